@@ -1,0 +1,57 @@
+package app.media.core;
+
+import com.stark.camera.kit.base.BaseCameraViewActivity;
+import com.stark.camera.kit.filter.CameraActivity;
+
+import flc.ast.activity.RecordPlayActivity;
+
+public final class ModeDispatcher implements g2.s_2.a_2, g2.j_2, b4.d_2.g_2 {
+    public final int kind;
+    public final int value;
+
+    /**
+     * The first argument becomes value and the second becomes kind. Every branch stores the same
+     * value.
+     */
+    public ModeDispatcher(int i, int i2) {
+        this.kind = i2;
+        switch (i2) {
+            case 1:
+                this.value = i;
+                return;
+            case 2:
+                this.value = i;
+                return;
+            case 3:
+                this.value = i;
+                return;
+            default:
+                this.value = i;
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((com.google.android.exoplayer2.drm.e_2.a_2) obj).d(this.value);
+    }
+
+    @Override
+    public boolean a(b4.b b) {
+        // Kind 2 and kind 3 each pick their own size check. Kind 1 and any other kind fall through
+        // to the record-size check.
+        switch (this.kind) {
+            case 2:
+                return BaseCameraViewActivity.matchesSize(this.value, b);
+            case 3:
+                return CameraActivity.matchesFilterSize(this.value, b);
+            default:
+                return RecordPlayActivity.matchesRecordSize(this.value, b);
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((com.google.android.exoplayer2.z_2.d_2) obj).onRepeatModeChanged(this.value);
+    }
+}

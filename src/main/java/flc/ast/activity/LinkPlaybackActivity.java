@@ -1,0 +1,123 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityLinkPlaybackBinding;
+
+import hfbs.ujhs.snhfc.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import jsontype.TypeHolder;
+
+import utils.FileUtil;
+import utils.JsonUtil;
+
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Screen where the user types a URL. The URL is recorded in the play history and then opened in
+ * PlayActivity.
+ */
+public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
+    @Override
+    public int onCreate() {
+        return R.layout.activity_link_playback;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.tvLinkStartPlaying.setOnClickListener(this);
+        mDataBinding.ivLinkBack.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.ivLinkBack) {
+            finish();
+        } else if (id == R.id.tvLinkStartPlaying) {
+            // Empty input only shows a toast. Nothing is stored and the player is not opened.
+            if (!mDataBinding.etLinkUrl.getText().toString().isEmpty()) {
+                // PlayActivity reads the URL from this static field, so it must be set before
+                // startActivity.
+                PlayActivity.videoPlayUrl = mDataBinding.etLinkUrl.getText().toString();
+                String url = mDataBinding.etLinkUrl.getText().toString();
+                SelectMediaEntity entity = new SelectMediaEntity();
+                entity.setPath(url);
+                // setDateAdded takes an int, so the value from FileUtil is narrowed with a cast.
+                entity.setDateAdded((int) FileUtil.getDateModified(url));
+                entity.setDuration(MediaUtil.getDuration(url));
+                // A path already in "PLAY_HISTORY" is not added again, so it keeps its original
+                // place in the list.
+                if (isHistory(entity)) {
+                    saveHistoryData(entity);
+                }
+                startActivity(PlayActivity.class);
+            } else {
+                ToastUtils.c(getString(R.string.line1));
+            }
+        }
+    }
+
+    /**
+     * Returns true when the path is not yet stored. That is the case when the stored string is
+     * empty, when it parses to a null or empty list, or when no entry has an equal path.
+     */
+    private Boolean isHistory(SelectMediaEntity entity) {
+        String data = SPUtil.getString(mContext, "PLAY_HISTORY", "");
+        if (TextUtils.isEmpty(data)) {
+            return true;
+        } else {
+            Type type = new TypeHolder<List<SelectMediaEntity>>() {
+            }.getType();
+            List<SelectMediaEntity> arrayList = JsonUtil.fromJson(data, type);
+            if (arrayList != null && arrayList.size() > 0) {
+                for (SelectMediaEntity e : arrayList) {
+                    if (entity.getPath().equals(e.getPath())) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Appends the entity to the end of the stored list. If the stored value is empty or parses to
+     * a null or empty list, it is replaced by a one-element list.
+     */
+    private void saveHistoryData(SelectMediaEntity entity) {
+        List<SelectMediaEntity> historyArrayList = new ArrayList<>();
+        historyArrayList.add(entity);
+        String historyData = SPUtil.getString(mContext, "PLAY_HISTORY", "");
+        String saveData;
+        if (!TextUtils.isEmpty(historyData)) {
+            Type type = new TypeHolder<List<SelectMediaEntity>>() {
+            }.getType();
+            List<SelectMediaEntity> arrayList = JsonUtil.fromJson(historyData, type);
+            if (arrayList != null && arrayList.size() > 0) {
+                arrayList.addAll(historyArrayList);
+                historyData = JsonUtil.toJson(arrayList);
+                saveData = historyData;
+            } else {
+                saveData = JsonUtil.toJson(historyArrayList);
+            }
+        } else {
+            saveData = JsonUtil.toJson(historyArrayList);
+        }
+        SPUtil.putString(mContext, "PLAY_HISTORY", saveData);
+    }
+}

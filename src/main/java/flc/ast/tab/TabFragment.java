@@ -1,0 +1,235 @@
+package flc.ast.tab;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import bean.HistoryItem;
+
+import callback.ResultCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.adapter.RankKindsAdapter;
+import flc.ast.databinding.FragmentTabBinding;
+
+import hfbs.ujhs.snhfc.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m4.i_2;
+
+import o.e0_2;
+import o.p_2;
+
+import stark.common.api.StkApi;
+import stark.common.api.StkResApi;
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.utils.SPUtil;
+import stark.common.bean.StkResBean;
+import stark.common.bean.StkTagResBean;
+
+import x2.a_2;
+
+public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
+    private RankKindsAdapter rankAdapter;
+    private int refreshTime = 200;
+    private int page = 1;
+    private List<StkResBean> listAll = new ArrayList<>();
+
+    /**
+     * The tab name is stored under the static Name key, which initData reads back with the same
+     * key.
+     */
+    public static TabFragment newInstance(String islandId, String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("HashId", islandId);
+        bundle.putSerializable(Name, tag);
+        TabFragment fragment = new TabFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    // Argument key for the tab name; it is never assigned, so the key is null.
+    private static String Name;
+
+    /**
+     * Returns true when no stored history item has the same URL, meaning the item should still be
+     * saved. With no stored history at all, it is always true.
+     */
+    private Boolean isHistory(StkResBean ld) {
+        String string = SPUtil.getString(mContext, "HISTORY", "");
+        if (TextUtils.isEmpty(string)) {
+            return true;
+        }
+        List<HistoryItem> historyItems = p_2.b(string, new a_2<List<HistoryItem>>() {
+        }.getType());
+        if (historyItems != null && historyItems.size() > 0) {
+            for (HistoryItem historyItem : historyItems) {
+                if (ld.getUrl().equals(historyItem.url)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int getPageType() {
+        return 6;
+    }
+
+    /**
+     * Flattens every tag's data list into listAll and shows it once. listAll is never cleared
+     * here, so each call appends to what is already there.
+     */
+    private void getAllData() {
+        StkResApi.getChildTagAndResource(null, "http://api.example/api/tag/getChildTagAndResource/pHaHM8UiwMm?", StkResApi.createParamMap(0, 4), (ResultCallback<List<StkTagResBean>>) (success, msg, data) -> {
+            List<StkTagResBean> strings = (List<StkTagResBean>) data;
+            if (success) {
+                if (strings != null && strings.size() > 0) {
+                    for (StkTagResBean star : strings) {
+                        listAll.addAll(star.getDataList());
+                    }
+                    rankAdapter.setList(listAll);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * On page 1 the result replaces the adapter's list; on later pages it is appended. An empty or
+     * failed result leaves the list as it is.
+     */
+    private void getData(String islandId) {
+        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/" + islandId, StkApi.createParamMap(0, 10), (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
+            List<StkResBean> strings = (List<StkResBean>) data;
+            if (success) {
+                if (strings != null && strings.size() > 0) {
+                    if (page == 1) {
+                        rankAdapter.setList(strings);
+                    } else {
+                        rankAdapter.addData(strings);
+                    }
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void initData() {
+        String islandId = getArguments().getString("HashId");
+
+        // The "all" tab loads the combined data once and gets no refresh or load-more listeners;
+        // every other tab loads by its id and gets both.
+        if (getArguments().getString(Name).equals(getString(R.string.all))) {
+            getAllData();
+        } else {
+            getData(islandId);
+            mDataBinding.refreshLayout.t(new p4.b(mContext));
+            mDataBinding.refreshLayout.s(new o4.b(mContext));
+            mDataBinding.refreshLayout.r(new s4.b() {
+                @Override
+                public void a(@NonNull i_2 refreshLayout) {
+                    // Advance the page before fetching so getData appends instead of replacing.
+                    page++;
+                    getData(islandId);
+                    mDataBinding.refreshLayout.h(refreshTime);
+                }
+
+                @Override
+                public void b(@NonNull i_2 refreshLayout) {
+                    // Reset to page 1 so the next result replaces the list.
+                    page = 1;
+                    getData(islandId);
+                    mDataBinding.refreshLayout.j(refreshTime);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        rankAdapter = new RankKindsAdapter();
+        mDataBinding.recyclerView.setAdapter(rankAdapter);
+        // Registering sllRankAll as a child click view is what lets onItemClickCallback see that
+        // id.
+        rankAdapter.addChildClickViewIds(R.id.sllRankAll);
+        rankAdapter.setOnItemClickListener(this);
+        rankAdapter.setOnItemChildClickListener(this);
+    }
+
+    /**
+     * Appends the new entry after any stored entries. If nothing is stored or the stored list
+     * parses empty, a one-item list is written instead.
+     */
+    private void saveHistoryData(StkResBean ld) {
+        List<HistoryItem> historyItemList = new ArrayList<>();
+        HistoryItem historyItem = new HistoryItem(e0_2.a(), ld.getThumbUrl(), ld.getName(),
+                getKinds(ld.getTagNameList()), ld.isSelected(), ld.getUrl());
+        historyItemList.add(historyItem);
+        String string = SPUtil.getString(mContext, "HISTORY", "");
+        String strs = null;
+        if (!TextUtils.isEmpty(string)) {
+            List<HistoryItem> list = p_2.b(string, new a_2<List<HistoryItem>>() {
+            }.getType());
+            if (list != null && list.size() > 0) {
+                list.addAll(historyItemList);
+                strs = p_2.d(list);
+            } else {
+                strs = p_2.d(historyItemList);
+            }
+        } else {
+            strs = p_2.d(historyItemList);
+        }
+        SPUtil.putString(mContext, "HISTORY", strs);
+    }
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_tab;
+    }
+
+    // Joins every tag name after the first one, separated by spaces.
+    private String getKinds(List<String> idNames) {
+        // Needs at least one tag name, because subList(1, 0) throws on an empty list. For example,
+        // ["A", "B", "C"] gives "B C" and ["A"] gives "".
+        List<String> strings = idNames.subList(1, idNames.size());
+        StringBuilder sb = new StringBuilder();
+        Iterator<String> iterator = strings.iterator();
+        if (iterator.hasNext()) {
+            while (true) {
+                sb.append(iterator.next());
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                sb.append((CharSequence) " ");
+            }
+        }
+        return sb.toString();
+    }
+
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Only clicks on sllRankAll are handled. The entry is saved to history only if its URL is
+        // not stored yet, so the page always opens but is never recorded twice.
+        if (view.getId() == R.id.sllRankAll) {
+            if (isHistory(rankAdapter.getItem(position))) {
+                saveHistoryData(rankAdapter.getItem(position));
+            }
+            BaseWebviewActivity.open(mContext, rankAdapter.getItem(position).getUrl(), rankAdapter.getItem(position).getName());
+        }
+    }
+
+}
