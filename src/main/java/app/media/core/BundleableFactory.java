@@ -3,15 +3,35 @@ package app.media.core;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
 /**
  * One class serves several callback roles. The type passed to the constructor picks which
- * behaviour e() follows.
+ * behaviour fromBundle() follows.
  */
-public final class BundleableFactory implements g2.s_2.a_2, com.google.android.exoplayer2.f_2.a_2, n0.o_2, e1.a_2.a_3 {
+public final class BundleableFactory implements ListenerSet.Event, Bundleable.Creator, ExtractorsFactory, Id3Decoder.FramePredicate {
     public static final BundleableFactory AD_STATE_CREATOR = new BundleableFactory(0);
     public static final BundleableFactory REQUEST_METADATA_CREATOR = new BundleableFactory(1);
     public static final BundleableFactory RATING_CREATOR = new BundleableFactory(2);
@@ -26,117 +46,148 @@ public final class BundleableFactory implements g2.s_2.a_2, com.google.android.e
     }
 
     @Override
-    public n0.j_2[] c() {
-        return new n0.j_2[]{new q0.b(0)};
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new FlacExtractor(0)};
     }
 
     // The instance's type decides which kind of object is read back from the bundle.
     @Override
-    public com.google.android.exoplayer2.f_2 e(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         int type = this.type;
         // Used only as the loop index in the default branch.
         int i = 0;
         switch (type) {
             case 1:
                 {
-                    com.google.android.exoplayer2.s_2.j_2.a_2 builder = new com.google.android.exoplayer2.s_2.j_2.a_2();
-                    builder.a = (Uri) bundle.getParcelable(com.google.android.exoplayer2.s_2.j_2.a(0));
-                    builder.b = bundle.getString(com.google.android.exoplayer2.s_2.j_2.a(1));
-                    builder.c = bundle.getBundle(com.google.android.exoplayer2.s_2.j_2.a(2));
-                    return new com.google.android.exoplayer2.s_2.j_2(builder, null);
+                    MediaItem.RequestMetadata.Builder builder = new MediaItem.RequestMetadata.Builder();
+                    builder.setMediaUri((Uri) bundle.getParcelable(Util.intToStringMaxRadix(0)));
+                    builder.setSearchQuery(bundle.getString(Util.intToStringMaxRadix(1)));
+                    builder.setExtras(bundle.getBundle(Util.intToStringMaxRadix(2)));
+                    return builder.build();
                 }
             case 2:
                 {
-                    com.google.android.exoplayer2.f_2.a_2<com.google.android.exoplayer2.b0_2> ratingCreator = com.google.android.exoplayer2.b0_2.a;
+                    Bundleable.Creator<Rating> ratingCreator = Rating.CREATOR;
                     // Integer.toString(0, 36) is "0". A missing value gives -1, which matches no
                     // case and throws.
                     int ratingType = bundle.getInt(Integer.toString(0, 36), -1);
-                    com.google.android.exoplayer2.f_2 rating;
+                    Bundleable rating;
                     if (ratingType != 0) {
-                        com.google.android.exoplayer2.f_2.a_2 creator;
+                        Bundleable.Creator creator;
                         if (ratingType != 1) {
                             if (ratingType == 2) {
-                                rating = ((com.google.android.exoplayer2.m_2) com.google.android.exoplayer2.d0_2.d)
-                                        .e(bundle);
+                                rating = StarRating.CREATOR
+                                        .fromBundle(bundle);
                             } else {
                                 if (ratingType != 3) {
                                     throw new IllegalArgumentException("Unknown RatingType: " + ratingType);
                                 }
-                                creator = com.google.android.exoplayer2.f0_2.d;
-                                rating = ((androidx.camera.core.q_2) creator).e(bundle);
+                                creator = ThumbRating.CREATOR;
+                                rating = creator.fromBundle(bundle);
                             }
                         } else {
-                            creator = com.google.android.exoplayer2.w_2.c;
-                            rating = ((androidx.camera.core.q_2) creator).e(bundle);
+                            creator = PercentageRating.CREATOR;
+                            rating = creator.fromBundle(bundle);
                         }
                     } else {
-                        rating = ((androidx.camera.core.s_2) com.google.android.exoplayer2.q_2.d).e(bundle);
+                        rating = HeartRating.CREATOR.fromBundle(bundle);
                     }
-                    return (com.google.android.exoplayer2.b0_2) rating;
+                    return (Rating) rating;
                 }
             case 3:
                 {
-                    com.google.android.exoplayer2.f_2.a_2<com.google.android.exoplayer2.h0_2.a_2> groupInfoCreator = com.google.android.exoplayer2.h0_2.a_2.f;
-                    com.google.android.exoplayer2.f_2.a_2<i1.i0_2> trackGroupCreator = i1.i0_2.f;
-                    Bundle groupBundle = bundle.getBundle(com.google.android.exoplayer2.h0_2.a_2.a(0));
+                    Bundleable.Creator<Tracks.Group> groupInfoCreator = Tracks.Group.CREATOR;
+                    Bundleable.Creator<TrackGroup> trackGroupCreator = TrackGroup.CREATOR;
+                    Bundle groupBundle = bundle.getBundle(Util.intToStringMaxRadix(0));
                     // The track group is required: a missing bundle throws here instead of failing
                     // later.
                     Objects.requireNonNull(groupBundle);
-                    i1.i0_2 trackGroup = (i1.i0_2) ((a0_2) trackGroupCreator).e(groupBundle);
-                    int[] intArray = bundle.getIntArray(com.google.android.exoplayer2.h0_2.a_2.a(1));
+                    TrackGroup trackGroup = trackGroupCreator.fromBundle(groupBundle);
+                    int[] intArray = bundle.getIntArray(Util.intToStringMaxRadix(1));
                     // If the support or selection array is missing, it defaults to one zero or
-                    // false entry per track, sized from trackGroup.a.
-                    int[] defaultSupport = new int[trackGroup.a];
+                    // false entry per track, sized from trackGroup.length.
+                    int[] defaultSupport = new int[trackGroup.length];
                     int[] trackSupport = intArray == null ? defaultSupport : intArray;
-                    boolean[] booleanArray = bundle.getBooleanArray(com.google.android.exoplayer2.h0_2.a_2.a(3));
-                    boolean[] defaultSelected = new boolean[trackGroup.a];
+                    boolean[] booleanArray = bundle.getBooleanArray(Util.intToStringMaxRadix(3));
+                    boolean[] defaultSelected = new boolean[trackGroup.length];
                     boolean[] trackSelected = booleanArray == null ? defaultSelected : booleanArray;
-                    boolean z = bundle.getBoolean(com.google.android.exoplayer2.h0_2.a_2.a(4), false);
-                    return new com.google.android.exoplayer2.h0_2.a_2(trackGroup, z, trackSupport, trackSelected);
+                    boolean z = bundle.getBoolean(Util.intToStringMaxRadix(4), false);
+                    return new Tracks.Group(trackGroup, z, trackSupport, trackSelected);
                 }
             // Handles type 0 and every type other than 1, 2 and 3. A missing list gives zero ad
             // groups, a missing resume position gives 0, and a missing removed count gives 0.
             default:
                 {
-                    ArrayList parcelableArrayList = bundle.getParcelableArrayList(j1.a_2.b(1));
-                    j1.a_2.a_3[] adGroups;
+                    ArrayList parcelableArrayList = bundle.getParcelableArrayList(Util.intToStringMaxRadix(1));
+                    AdPlaybackState.AdGroup[] adGroups;
                     if (parcelableArrayList == null) {
-                        adGroups = new j1.a_2.a_3[0];
+                        adGroups = new AdPlaybackState.AdGroup[0];
                     } else {
-                        adGroups = new j1.a_2.a_3[parcelableArrayList.size()];
+                        adGroups = new AdPlaybackState.AdGroup[parcelableArrayList.size()];
                         for (; i < parcelableArrayList.size(); i++) {
-                            com.google.android.exoplayer2.f_2.a_2<j1.a_2.a_3> adGroupCreator = j1.a_2.a_3.h;
+                            Bundleable.Creator<AdPlaybackState.AdGroup> adGroupCreator = AdPlaybackState.AdGroup.CREATOR;
                             Bundle adGroupBundle = (Bundle) parcelableArrayList.get(i);
-                            adGroups[i] = (j1.a_2.a_3) ((com.google.android.exoplayer2.m_2) adGroupCreator).e(adGroupBundle);
+                            adGroups[i] = adGroupCreator.fromBundle(adGroupBundle);
                         }
                     }
-                    long resumePosition = bundle.getLong(j1.a_2.b(2), 0L);
+                    long resumePosition = bundle.getLong(Util.intToStringMaxRadix(2), 0L);
                     // The default is Long.MIN_VALUE + 1, which stands for an unknown duration.
-                    long contentDuration = bundle.getLong(j1.a_2.b(3), -9223372036854775807L);
-                    int removedCount = bundle.getInt(j1.a_2.b(4));
-                    return new j1.a_2(null, adGroups, resumePosition, contentDuration, removedCount);
+                    long contentDuration = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
+                    int removedCount = bundle.getInt(Util.intToStringMaxRadix(4));
+                    // AdPlaybackState's constructor that takes the groups is private, so the same state
+                    // is built through its public API: placeholder groups at the read times (removed
+                    // ones first), then each group's count, ads, durations and flags are copied in.
+                    long[] groupTimes = new long[removedCount + adGroups.length];
+                    for (i = 0; i < adGroups.length; i++) {
+                        groupTimes[removedCount + i] = adGroups[i].timeUs;
+                    }
+                    AdPlaybackState state = new AdPlaybackState(null, groupTimes).withRemovedAdGroupCount(removedCount)
+                            .withAdResumePositionUs(resumePosition).withContentDurationUs(contentDuration);
+                    for (i = 0; i < adGroups.length; i++) {
+                        AdPlaybackState.AdGroup group = adGroups[i];
+                        int g = removedCount + i;
+                        if (group.count > 0) {
+                            state = state.withAdCount(g, group.count);
+                        }
+                        for (int ad = 0; ad < group.states.length; ad++) {
+                            if (ad < group.uris.length && group.uris[ad] != null) {
+                                state = state.withAvailableAdUri(g, ad, group.uris[ad]);
+                            }
+                            if (group.states[ad] == AdPlaybackState.AD_STATE_PLAYED) {
+                                state = state.withPlayedAd(g, ad);
+                            } else if (group.states[ad] == AdPlaybackState.AD_STATE_SKIPPED) {
+                                state = state.withSkippedAd(g, ad);
+                            } else if (group.states[ad] == AdPlaybackState.AD_STATE_ERROR) {
+                                state = state.withAdLoadError(g, ad);
+                            }
+                        }
+                        state = state.withAdDurationsUs(g, group.durationsUs)
+                                .withContentResumeOffsetUs(g, group.contentResumeOffsetUs)
+                                .withOriginalAdCount(g, group.originalCount)
+                                .withIsServerSideInserted(g, group.isServerSideInserted);
+                    }
+                    return state;
                 }
         }
     }
 
     @Override
     public void invoke(Object o) {
-        com.google.android.exoplayer2.z_2.d_2 listener = (com.google.android.exoplayer2.z_2.d_2) o;
-        int ignoredField = com.google.android.exoplayer2.l_2.e0;
+        Player.Listener listener = (Player.Listener) o;
         // Every call reports the same error with code 1003, whatever the instance's type.
-        listener.onPlayerError(com.google.android.exoplayer2.j_2.c(new v_2(1), 1003));
+        listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     @Override
-    public boolean a(int i, int i2, int i3, int i4, int i5) {
-        e1.a_2.a_3 noFrames = e1.a_2.b;
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+        Id3Decoder.FramePredicate noFrames = Id3Decoder.NO_FRAMES_PREDICATE;
         // Always false, whatever the five arguments are.
         return false;
     }
 
     @Override
-    public n0.j_2[] b(Uri uri, Map map) {
-        // Passes this factory on, so the extractors come from c().
-        return n0.n_2.a(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // Passes this factory on, so the extractors come from createExtractors().
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -1,11 +1,17 @@
 package app.media.core;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.stark.camera.kit.base.BaseCameraViewActivity;
 import com.stark.camera.kit.filter.CameraActivity;
 
 import flc.ast.activity.RecordPlayActivity;
 
-public final class ModeDispatcher implements g2.s_2.a_2, g2.j_2, b4.d_2.g_2 {
+public final class ModeDispatcher implements ListenerSet.Event, Consumer, SizeSelectors.Filter {
     public final int kind;
     public final int value;
 
@@ -33,11 +39,11 @@ public final class ModeDispatcher implements g2.s_2.a_2, g2.j_2, b4.d_2.g_2 {
 
     @Override
     public void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.e_2.a_2) obj).d(this.value);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired(this.value);
     }
 
     @Override
-    public boolean a(b4.b b) {
+    public boolean accepts(Size b) {
         // Kind 2 and kind 3 each pick their own size check. Kind 1 and any other kind fall through
         // to the record-size check.
         switch (this.kind) {
@@ -52,6 +58,6 @@ public final class ModeDispatcher implements g2.s_2.a_2, g2.j_2, b4.d_2.g_2 {
 
     @Override
     public void invoke(Object obj) {
-        ((com.google.android.exoplayer2.z_2.d_2) obj).onRepeatModeChanged(this.value);
+        ((Player.Listener) obj).onRepeatModeChanged(this.value);
     }
 }

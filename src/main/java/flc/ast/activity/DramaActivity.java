@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import model.CollectionItem;
-import model.HistoryItem;
+import bean.CollectionItem;
+import bean.HistoryItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import api.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.DateUtil;
-import util.JsonUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
-import header.RefreshHeaderView;
-import footer.RefreshFooterView;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -39,7 +39,7 @@ import stark.common.bean.StkResBean;
 
 import callback.ResultCallback;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows the resources of one tag in a three-column staggered grid, loading 15 items per page.
@@ -70,7 +70,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
     private void delData(String url) {
         String thirdGuy = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(thirdGuy)) {
-            List<CollectionItem> itemList = JsonUtil.fromJson(thirdGuy, new TypeToken<List<CollectionItem>>() {
+            List<CollectionItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<CollectionItem>>() {
             }.getType());
             if (itemList != null && itemList.size() > 0) {
                 for (int i = 0; i < itemList.size(); i++) {
@@ -79,7 +79,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
                     }
                 }
             }
-            String str = JsonUtil.toJson(itemList);
+            String str = GsonUtils.toJson(itemList);
             SPUtil.putString(mContext, "COLLECTION", str);
         }
     }
@@ -93,7 +93,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        List<CollectionItem> dataBeans = JsonUtil.fromJson(s, new TypeToken<List<CollectionItem>>() {
+        List<CollectionItem> dataBeans = GsonUtils.fromJson(s, new TypeToken<List<CollectionItem>>() {
         }.getType());
         if (dataBeans != null && dataBeans.size() > 0) {
             for (CollectionItem collect : dataBeans) {
@@ -116,7 +116,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
         if (TextUtils.isEmpty(thirdGuy)) {
             return true;
         }
-        List<HistoryItem> itemList = JsonUtil.fromJson(thirdGuy, new TypeToken<List<HistoryItem>>() {
+        List<HistoryItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<HistoryItem>>() {
         }.getType());
         if (itemList != null && itemList.size() > 0) {
             for (HistoryItem item1 : itemList) {
@@ -202,41 +202,41 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
         String collectData;
         String thirdGuy = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(thirdGuy)) {
-            List<CollectionItem> itemList = JsonUtil.fromJson(thirdGuy, new TypeToken<List<CollectionItem>>() {
+            List<CollectionItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<CollectionItem>>() {
             }.getType());
             if (itemList != null && itemList.size() > 0) {
                 itemList.addAll(collectionItemList);
-                collectData = JsonUtil.toJson(itemList);
+                collectData = GsonUtils.toJson(itemList);
             } else {
-                collectData = JsonUtil.toJson(collectionItemList);
+                collectData = GsonUtils.toJson(collectionItemList);
             }
         } else {
-            collectData = JsonUtil.toJson(collectionItemList);
+            collectData = GsonUtils.toJson(collectionItemList);
         }
         SPUtil.putString(mContext, "COLLECTION", collectData);
     }
 
     /**
-     * Appends one history entry stamped with DateUtil.now() that carries the item's current
+     * Appends one history entry stamped with TimeUtils.getNowString() that carries the item's current
      * favourite flag. The click handler calls it only when isHistory is true, so each url is
      * recorded once.
      */
     private void saveHistoryData(StkResBean item) {
         List<HistoryItem> historyItemList = new ArrayList<>();
-        historyItemList.add(new HistoryItem(DateUtil.now(), item.getThumbUrl(), item.getName(), getKinds(item.getTagNameList()), item.isSelected(), item.getUrl()));
+        historyItemList.add(new HistoryItem(TimeUtils.getNowString(), item.getThumbUrl(), item.getName(), getKinds(item.getTagNameList()), item.isSelected(), item.getUrl()));
         String historyData;
         String thirdGuy = SPUtil.getString(mContext, "HISTORY", "");
         if (!TextUtils.isEmpty(thirdGuy)) {
-            List<HistoryItem> itemList = JsonUtil.fromJson(thirdGuy, new TypeToken<List<HistoryItem>>() {
+            List<HistoryItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<HistoryItem>>() {
             }.getType());
             if (itemList != null && itemList.size() > 0) {
                 itemList.addAll(historyItemList);
-                historyData = JsonUtil.toJson(itemList);
+                historyData = GsonUtils.toJson(itemList);
             } else {
-                historyData = JsonUtil.toJson(historyItemList);
+                historyData = GsonUtils.toJson(historyItemList);
             }
         } else {
-            historyData = JsonUtil.toJson(historyItemList);
+            historyData = GsonUtils.toJson(historyItemList);
         }
         SPUtil.putString(mContext, "HISTORY", historyData);
     }
@@ -247,11 +247,11 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
         if (hashId.isEmpty()) return;
         mDataBinding.titleText.setText(DramaTitle);
         getData(hashId);
-        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeaderView(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooterView(mContext));
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request so the result is appended.
                 page++;
                 getData(hashId);
@@ -259,7 +259,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the result replace the list instead of being appended.
                 page = 1;
                 getData(hashId);

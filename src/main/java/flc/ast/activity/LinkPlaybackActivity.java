@@ -15,10 +15,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsontype.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import utils.FileUtil;
-import utils.JsonUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.SPUtil;
@@ -57,8 +57,8 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
                 String url = mDataBinding.etLinkUrl.getText().toString();
                 SelectMediaEntity entity = new SelectMediaEntity();
                 entity.setPath(url);
-                // setDateAdded takes an int, so the value from FileUtil is narrowed with a cast.
-                entity.setDateAdded((int) FileUtil.getDateModified(url));
+                // setDateAdded takes seconds in an int, as the media store keeps them.
+                entity.setDateAdded((int) (FileUtils.getFileLastModified(url) / 1000));
                 entity.setDuration(MediaUtil.getDuration(url));
                 // A path already in "PLAY_HISTORY" is not added again, so it keeps its original
                 // place in the list.
@@ -67,7 +67,7 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
                 }
                 startActivity(PlayActivity.class);
             } else {
-                ToastUtils.c(getString(R.string.line1));
+                ToastUtils.showShort(getString(R.string.line1));
             }
         }
     }
@@ -81,9 +81,9 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
         if (TextUtils.isEmpty(data)) {
             return true;
         } else {
-            Type type = new TypeHolder<List<SelectMediaEntity>>() {
+            Type type = new TypeToken<List<SelectMediaEntity>>() {
             }.getType();
-            List<SelectMediaEntity> arrayList = JsonUtil.fromJson(data, type);
+            List<SelectMediaEntity> arrayList = GsonUtils.fromJson(data, type);
             if (arrayList != null && arrayList.size() > 0) {
                 for (SelectMediaEntity e : arrayList) {
                     if (entity.getPath().equals(e.getPath())) {
@@ -105,18 +105,18 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
         String historyData = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         String saveData;
         if (!TextUtils.isEmpty(historyData)) {
-            Type type = new TypeHolder<List<SelectMediaEntity>>() {
+            Type type = new TypeToken<List<SelectMediaEntity>>() {
             }.getType();
-            List<SelectMediaEntity> arrayList = JsonUtil.fromJson(historyData, type);
+            List<SelectMediaEntity> arrayList = GsonUtils.fromJson(historyData, type);
             if (arrayList != null && arrayList.size() > 0) {
                 arrayList.addAll(historyArrayList);
-                historyData = JsonUtil.toJson(arrayList);
+                historyData = GsonUtils.toJson(arrayList);
                 saveData = historyData;
             } else {
-                saveData = JsonUtil.toJson(historyArrayList);
+                saveData = GsonUtils.toJson(historyArrayList);
             }
         } else {
-            saveData = JsonUtil.toJson(historyArrayList);
+            saveData = GsonUtils.toJson(historyArrayList);
         }
         SPUtil.putString(mContext, "PLAY_HISTORY", saveData);
     }

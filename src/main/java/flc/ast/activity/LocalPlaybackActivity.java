@@ -21,11 +21,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsontype.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import utils.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
-import media.VideoLoader;
+import media.MediaLoader;
 
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
@@ -73,7 +73,7 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(VideoLoader.loadVideos(mContext, 2));
+                emitter.onNext(MediaLoader.loadMedia(mContext, 2));
             }
 
             @Override
@@ -128,9 +128,9 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
         if (TextUtils.isEmpty(data)) {
             return true;
         } else {
-            Type type = new TypeHolder<List<SelectMediaEntity>>() {
+            Type type = new TypeToken<List<SelectMediaEntity>>() {
             }.getType();
-            List<SelectMediaEntity> arrayList = JsonUtil.fromJson(data, type);
+            List<SelectMediaEntity> arrayList = GsonUtils.fromJson(data, type);
             if (arrayList != null && arrayList.size() > 0) {
                 for (SelectMediaEntity e : arrayList) {
                     if (entity.getPath().equals(e.getPath())) {
@@ -152,18 +152,18 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
         String historyData = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         String saveData;
         if (!TextUtils.isEmpty(historyData)) {
-            Type type = new TypeHolder<List<SelectMediaEntity>>() {
+            Type type = new TypeToken<List<SelectMediaEntity>>() {
             }.getType();
-            List<SelectMediaEntity> arrayList = JsonUtil.fromJson(historyData, type);
+            List<SelectMediaEntity> arrayList = GsonUtils.fromJson(historyData, type);
             if (arrayList != null && arrayList.size() > 0) {
                 arrayList.addAll(historyArrayList);
-                historyData = JsonUtil.toJson(arrayList);
+                historyData = GsonUtils.toJson(arrayList);
                 saveData = historyData;
             } else {
-                saveData = JsonUtil.toJson(historyArrayList);
+                saveData = GsonUtils.toJson(historyArrayList);
             }
         } else {
-            saveData = JsonUtil.toJson(historyArrayList);
+            saveData = GsonUtils.toJson(historyArrayList);
         }
         SPUtil.putString(mContext, "PLAY_HISTORY", saveData);
     }

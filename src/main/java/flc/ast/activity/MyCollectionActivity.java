@@ -28,10 +28,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsontype.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import utils.DateUtil;
-import utils.JsonUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
@@ -83,9 +83,9 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     private void delData(String url) {
         String data = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(data)) {
-            Type type = new TypeHolder<List<CollectionItem>>() {
+            Type type = new TypeToken<List<CollectionItem>>() {
             }.getType();
-            List<CollectionItem> arrayList = JsonUtil.fromJson(data, type);
+            List<CollectionItem> arrayList = GsonUtils.fromJson(data, type);
             if (arrayList != null && arrayList.size() > 0) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i).url.equals(url)) {
@@ -93,7 +93,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
                     }
                 }
             }
-            String saveData = JsonUtil.toJson(arrayList);
+            String saveData = GsonUtils.toJson(arrayList);
             SPUtil.putString(mContext, "COLLECTION", saveData);
         }
     }
@@ -106,9 +106,9 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         if (TextUtils.isEmpty(data)) {
             return true;
         } else {
-            Type type = new TypeHolder<List<HistoryItem>>() {
+            Type type = new TypeToken<List<HistoryItem>>() {
             }.getType();
-            List<HistoryItem> arrayList = JsonUtil.fromJson(data, type);
+            List<HistoryItem> arrayList = GsonUtils.fromJson(data, type);
             if (arrayList != null && arrayList.size() > 0) {
                 for (HistoryItem e : arrayList) {
                     if (item.url.equals(e.url)) {
@@ -126,23 +126,23 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
      */
     private void saveHistoryData(CollectionItem item) {
         List<HistoryItem> historyArrayList = new ArrayList<>();
-        HistoryItem historyItem = new HistoryItem(DateUtil.getNow(), item.id, item.title, item.cover, item.type, item.url);
+        HistoryItem historyItem = new HistoryItem(TimeUtils.getNowString(), item.imageUrl, item.title, item.kinds, item.type, item.url);
         historyArrayList.add(historyItem);
         String historyData = SPUtil.getString(mContext, "HISTORY", "");
         String saveData;
         if (!TextUtils.isEmpty(historyData)) {
-            Type type = new TypeHolder<List<HistoryItem>>() {
+            Type type = new TypeToken<List<HistoryItem>>() {
             }.getType();
-            List<HistoryItem> arrayList = JsonUtil.fromJson(historyData, type);
+            List<HistoryItem> arrayList = GsonUtils.fromJson(historyData, type);
             if (arrayList != null && arrayList.size() > 0) {
                 arrayList.addAll(historyArrayList);
-                historyData = JsonUtil.toJson(arrayList);
+                historyData = GsonUtils.toJson(arrayList);
                 saveData = historyData;
             } else {
-                saveData = JsonUtil.toJson(historyArrayList);
+                saveData = GsonUtils.toJson(historyArrayList);
             }
         } else {
-            saveData = JsonUtil.toJson(historyArrayList);
+            saveData = GsonUtils.toJson(historyArrayList);
         }
         SPUtil.putString(mContext, "HISTORY", saveData);
     }
@@ -213,9 +213,9 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        Type type = new TypeHolder<List<CollectionItem>>() {
+        Type type = new TypeToken<List<CollectionItem>>() {
         }.getType();
-        List<CollectionItem> arrayList = JsonUtil.fromJson(data, type);
+        List<CollectionItem> arrayList = GsonUtils.fromJson(data, type);
         if (arrayList != null && arrayList.size() > 0) {
             collAdapter.setList(arrayList);
         }

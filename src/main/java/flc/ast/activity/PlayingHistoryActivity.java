@@ -24,9 +24,9 @@ import hfbs.ujhs.snhfc.R;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import jsontype.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import utils.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -127,9 +127,9 @@ public class PlayingHistoryActivity extends BaseAc<ActivityPlayingHistoryBinding
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        Type type = new TypeHolder<List<SelectMediaEntity>>() {
+        Type type = new TypeToken<List<SelectMediaEntity>>() {
         }.getType();
-        List<SelectMediaEntity> arrayList = JsonUtil.fromJson(data, type);
+        List<SelectMediaEntity> arrayList = GsonUtils.fromJson(data, type);
         if (arrayList != null && arrayList.size() > 0) {
             // When the parsed list is empty, the adapter keeps its old items and the visibility
             // switch below hides them.

@@ -15,9 +15,12 @@ import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.stark.picselect.entity.SelectMediaEntity;
+
+import app.media.core.ModeDispatcher;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityRecordPlayBinding;
@@ -28,8 +31,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m_2;
-import o.p_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
@@ -60,13 +63,10 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
         // The picture size combines two selectors. The second accepts only sizes whose width
         // equals the screen width.
         final int w = DensityUtil.getWith(mContext);
-        SizeSelector sizeCompare = SizeSelectors.b(DensityUtil.getHeight(mContext) * w);
+        SizeSelector sizeCompare = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * w);
         int finalW = w;
-        SizeSelector sizeCompare2 = SizeSelectors.withFilter(size -> {
-            boolean sameWidth = size.getWidth() == finalW;
-            return sameWidth;
-        });
-        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setPictureSize(SizeSelectors.a(sizeCompare, sizeCompare2));
+        SizeSelector sizeCompare2 = SizeSelectors.withFilter(new ModeDispatcher(finalW, 1));
+        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setPictureSize(SizeSelectors.and(sizeCompare, sizeCompare2));
 
         ((ActivityRecordPlayBinding) mDataBinding).cameraView.addCameraListener(new CameraListener() {
             @Override
@@ -106,7 +106,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
                 String path = result.getFile().getPath();
                 SelectMediaEntity mediaEntity = new SelectMediaEntity();
                 mediaEntity.setPath(path);
-                mediaEntity.setDateAdded((int) m_2.j(path));
+                mediaEntity.setDateAdded((int) (FileUtils.getFileLastModified(path) / 1000));
                 mediaEntity.setDuration(MediaUtil.getDuration(path));
                 if (isHistory(mediaEntity)) {
                     saveHistoryData(mediaEntity);
@@ -130,6 +130,13 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
     }
 
     /**
+     * The picture-size width filter: accepts only sizes whose width equals the given width.
+     */
+    public static boolean matchesRecordSize(int width, Size size) {
+        return size.getWidth() == width;
+    }
+
+    /**
      * Returns true when the path is absent from PLAY_HISTORY, meaning it should be added. Empty
      * storage, or a stored list with no entries, counts as absent. The argument's path must not be
      * null.
@@ -139,7 +146,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
         if (TextUtils.isEmpty(listJson)) {
             return true;
         }
-        List<SelectMediaEntity> mediaEntities = p_2.b(listJson, new TypeToken<List<SelectMediaEntity>>() {
+        List<SelectMediaEntity> mediaEntities = GsonUtils.fromJson(listJson, new TypeToken<List<SelectMediaEntity>>() {
         }.getType());
         if (mediaEntities != null && mediaEntities.size() > 0) {
             for (SelectMediaEntity mediaEntity : mediaEntities) {
@@ -160,16 +167,16 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
         mediaEntityList.add(mediaEntity);
         String listJson = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         if (!TextUtils.isEmpty(listJson)) {
-            List<SelectMediaEntity> mediaEntities = p_2.b(listJson, new TypeToken<List<SelectMediaEntity>>() {
+            List<SelectMediaEntity> mediaEntities = GsonUtils.fromJson(listJson, new TypeToken<List<SelectMediaEntity>>() {
             }.getType());
             if (mediaEntities != null && mediaEntities.size() > 0) {
                 mediaEntities.addAll(mediaEntityList);
-                SPUtil.putString(mContext, "PLAY_HISTORY", p_2.d(mediaEntities));
+                SPUtil.putString(mContext, "PLAY_HISTORY", GsonUtils.toJson(mediaEntities));
             } else {
-                SPUtil.putString(mContext, "PLAY_HISTORY", p_2.d(mediaEntityList));
+                SPUtil.putString(mContext, "PLAY_HISTORY", GsonUtils.toJson(mediaEntityList));
             }
         } else {
-            SPUtil.putString(mContext, "PLAY_HISTORY", p_2.d(mediaEntityList));
+            SPUtil.putString(mContext, "PLAY_HISTORY", GsonUtils.toJson(mediaEntityList));
         }
     }
 

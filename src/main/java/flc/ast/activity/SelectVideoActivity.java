@@ -23,7 +23,7 @@ import java.util.List;
 
 import media.MediaLoader;
 
-import o.p_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
@@ -46,11 +46,11 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
     public void initView() {
         ((ActivitySelectVideoBinding) mDataBinding).tvLinkStartPlaying.setOnClickListener(this);
         ((ActivitySelectVideoBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivitySelectVideoBinding) mDataBinding).rvVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
+        ((ActivitySelectVideoBinding) mDataBinding).rvVideoList.setLayoutManager(new GridLayoutManager(mContext, 2));
         videoAdapter = new VideoAdapter();
         videoAdapter.editMode = false;
         videoAdapter.deleteMode = false;
-        ((ActivitySelectVideoBinding) mDataBinding).rvVideo.setAdapter(videoAdapter);
+        ((ActivitySelectVideoBinding) mDataBinding).rvVideoList.setAdapter(videoAdapter);
         // Only taps on ivSelVBot reach onItemChildClick.
         videoAdapter.addChildClickViewIds(R.id.ivSelVBot);
         videoAdapter.setOnItemClickListener(this);
@@ -95,7 +95,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         if (TextUtils.isEmpty(listJson)) {
             return true;
         }
-        List<SelectMediaEntity> mediaEntities = p_2.b(listJson, new TypeToken<List<SelectMediaEntity>>() {
+        List<SelectMediaEntity> mediaEntities = GsonUtils.fromJson(listJson, new TypeToken<List<SelectMediaEntity>>() {
         }.getType());
         if (mediaEntities != null && mediaEntities.size() > 0) {
             for (SelectMediaEntity mediaEntity : mediaEntities) {
@@ -116,16 +116,16 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         mediaEntityList.add(mediaEntity);
         String listJson = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         if (!TextUtils.isEmpty(listJson)) {
-            List<SelectMediaEntity> mediaEntities = p_2.b(listJson, new TypeToken<List<SelectMediaEntity>>() {
+            List<SelectMediaEntity> mediaEntities = GsonUtils.fromJson(listJson, new TypeToken<List<SelectMediaEntity>>() {
             }.getType());
             if (mediaEntities != null && mediaEntities.size() > 0) {
                 mediaEntities.addAll(mediaEntityList);
-                SPUtil.putString(mContext, "PLAY_HISTORY", p_2.d(mediaEntities));
+                SPUtil.putString(mContext, "PLAY_HISTORY", GsonUtils.toJson(mediaEntities));
             } else {
-                SPUtil.putString(mContext, "PLAY_HISTORY", p_2.d(mediaEntityList));
+                SPUtil.putString(mContext, "PLAY_HISTORY", GsonUtils.toJson(mediaEntityList));
             }
         } else {
-            SPUtil.putString(mContext, "PLAY_HISTORY", p_2.d(mediaEntityList));
+            SPUtil.putString(mContext, "PLAY_HISTORY", GsonUtils.toJson(mediaEntityList));
         }
     }
 

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import util.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Screen with three tabs (all, seven days, this month) over the saved viewing history, plus a
@@ -118,7 +118,7 @@ public class ViewingHistoryActivity extends BaseAc<ActivityViewingHistoryBinding
         mDataBinding.sllList.setVisibility(View.GONE);
         mDataBinding.srlNoData.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(s)) return;
-        List<HistoryItem> playLetEntityList = JsonUtil.fromJson(s, new TypeHolder<List<HistoryItem>>() {
+        List<HistoryItem> playLetEntityList = GsonUtils.fromJson(s, new TypeToken<List<HistoryItem>>() {
         }.getType());
         if (playLetEntityList.size() > 0) {
             mDataBinding.sllList.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfbs.ujhs.snhfc.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -27,7 +27,7 @@ public class CollectionAdapter extends StkProviderMultiAdapter<CollectionItem> {
         addItemProvider(new CollectionItemProvider());
     }
 
-    public class CollectionItemProvider extends ItemProvider {
+    public class CollectionItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hfbs.ujhs.snhfc.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class HistoryAdapter extends StkProviderMultiAdapter<HistoryItem> {
         addItemProvider(new HistoryItemProvider());
     }
 
-    public class HistoryItemProvider extends ItemProvider {
+    public class HistoryItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -40,14 +40,14 @@ public class HistoryAdapter extends StkProviderMultiAdapter<HistoryItem> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             HistoryItem item = (HistoryItem) data;
-            Glide.with(getContext()).load(item.imageUrl).into((ImageView) helper.getView(R.id.rvPlayLetImg));
-            helper.setText(R.id.tvPlayLetTitle, item.title);
+            Glide.with(getContext()).load(item.cover).into((ImageView) helper.getView(R.id.rvPlayLetImg));
+            helper.setText(R.id.tvPlayLetTitle, item.name);
             helper.setText(R.id.tvPlayLetKinds, item.kinds);
 
             helper.setTextColor(R.id.tvPlayLetTitle, Color.parseColor("#131313"));
             helper.setTextColor(R.id.tvPlayLetKinds, Color.parseColor("#80131313"));
             // Icon follows item.selected, so the entry must be rebound after that flag changes.
-            helper.setImageResource(R.id.ivPlayLetBot, item.selected ? R.drawable.icon_sc1a : R.drawable.icon_sc1);
+            helper.setImageResource(R.id.ivPlayLetBot, item.collected ? R.drawable.icon_sc1a : R.drawable.icon_sc1);
         }
     }
 }

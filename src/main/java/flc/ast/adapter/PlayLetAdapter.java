@@ -13,7 +13,7 @@ import hfbs.ujhs.snhfc.R;
 import java.util.Iterator;
 import java.util.List;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -33,7 +33,7 @@ public class PlayLetAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new PlayLetItemProvider());
     }
 
-    public class PlayLetItemProvider extends ItemProvider {
+    public class PlayLetItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -14,9 +14,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-import util.StringUtil;
+import com.blankj.utilcode.util.StringUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -32,7 +32,7 @@ public class RankKindsAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new RankKindsItemProvider());
     }
 
-    public class RankKindsItemProvider extends ItemProvider {
+    public class RankKindsItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -65,7 +65,7 @@ public class RankKindsAdapter extends StkProviderMultiAdapter<StkResBean> {
             // The tag count plus a random fraction. For example, 4 tags with a draw of 3 gives
             // "4.3w". The value is not stored, so it changes whenever the row is rebound.
             helper.setText(R.id.tvRankHot, size + getRandomHot());
-            helper.setText(R.id.tvRankLook, String.format(StringUtil.getString(R.string.look), item.getId()));
+            helper.setText(R.id.tvRankLook, String.format(StringUtils.getString(R.string.look), item.getId()));
 
             // Hidden first because view holders are recycled. Without this, a badge from positions
             // 0–4 would stay on a later row.

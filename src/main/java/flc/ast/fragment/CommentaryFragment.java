@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c6.HistoryItem;
+import bean.HistoryItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.listener.OnBannerListener;
@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import c6.CollectionItem;
-import k8.ResultCallback;
-import o.DateUtil;
-import o.JsonUtil;
-import x2.TypeToken;
+import bean.CollectionItem;
+import callback.ResultCallback;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -59,7 +59,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
     private void delData(String str) {
         String json = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(json)) {
-            List<CollectionItem> list = JsonUtil.fromJson(json, new TypeToken<List<CollectionItem>>() {
+            List<CollectionItem> list = GsonUtils.fromJson(json, new TypeToken<List<CollectionItem>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -68,7 +68,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
                     }
                 }
             }
-            String said = JsonUtil.toJson(list);
+            String said = GsonUtils.toJson(list);
             SPUtil.putString(mContext, "COLLECTION", said);
         }
     }
@@ -81,7 +81,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
         String strData = SPUtil.getString(mContext, "COLLECTION", "");
         if (TextUtils.isEmpty(strData)) return;
 
-        List<CollectionItem> list = JsonUtil.fromJson(strData, new TypeToken<List<CollectionItem>>() {
+        List<CollectionItem> list = GsonUtils.fromJson(strData, new TypeToken<List<CollectionItem>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (CollectionItem history : list) {
@@ -103,7 +103,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
         String strData = SPUtil.getString(mContext, "HISTORY", "");
         if (TextUtils.isEmpty(strData)) return true;
 
-        List<HistoryItem> list = JsonUtil.fromJson(strData, new TypeToken<List<HistoryItem>>() {
+        List<HistoryItem> list = GsonUtils.fromJson(strData, new TypeToken<List<HistoryItem>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (HistoryItem history : list) {
@@ -249,39 +249,39 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
         arrayList.add(new CollectionItem(stkResBean.getThumbUrl(), stkResBean.getName(), getKinds(stkResBean.getTagNameList()), true, stkResBean.getUrl()));
         String json = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(json)) {
-            List<CollectionItem> list = JsonUtil.fromJson(json, new TypeToken<List<CollectionItem>>() {
+            List<CollectionItem> list = GsonUtils.fromJson(json, new TypeToken<List<CollectionItem>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(arrayList);
-                json = JsonUtil.toJson(list);
+                json = GsonUtils.toJson(list);
             } else {
-                json = JsonUtil.toJson(arrayList);
+                json = GsonUtils.toJson(arrayList);
             }
         } else {
-            json = JsonUtil.toJson(arrayList);
+            json = GsonUtils.toJson(arrayList);
         }
         SPUtil.putString(mContext, "COLLECTION", json);
     }
 
     /**
-     * Appends an entry stamped with DateUtil.now() that carries the item's current collection
+     * Appends an entry stamped with TimeUtils.getNowString() that carries the item's current collection
      * flag. Duplicates are kept out only by callers checking isHistory first.
      */
     final void saveHistoryData(StkResBean stkResBean) {
         List<HistoryItem> arrayList = new ArrayList<>();
-        arrayList.add(new HistoryItem(DateUtil.now(), stkResBean.getThumbUrl(), stkResBean.getName(), getKinds(stkResBean.getTagNameList()), stkResBean.isSelected(), stkResBean.getUrl()));
+        arrayList.add(new HistoryItem(TimeUtils.getNowString(), stkResBean.getThumbUrl(), stkResBean.getName(), getKinds(stkResBean.getTagNameList()), stkResBean.isSelected(), stkResBean.getUrl()));
         String json = SPUtil.getString(mContext, "HISTORY", "");
         if (!TextUtils.isEmpty(json)) {
-            List<HistoryItem> list = JsonUtil.fromJson(json, new TypeToken<List<HistoryItem>>() {
+            List<HistoryItem> list = GsonUtils.fromJson(json, new TypeToken<List<HistoryItem>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(arrayList);
-                json = JsonUtil.toJson(list);
+                json = GsonUtils.toJson(list);
             } else {
-                json = JsonUtil.toJson(arrayList);
+                json = GsonUtils.toJson(arrayList);
             }
         } else {
-            json = JsonUtil.toJson(arrayList);
+            json = GsonUtils.toJson(arrayList);
         }
         SPUtil.putString(mContext, "HISTORY", json);
     }

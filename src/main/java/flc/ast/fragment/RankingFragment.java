@@ -20,7 +20,7 @@ import hfbs.ujhs.snhfc.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.ResultCallback;
+import callback.ResultCallback;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.bean.StkTagResBean;

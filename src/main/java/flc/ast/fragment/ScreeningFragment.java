@@ -23,9 +23,9 @@ import hfbs.ujhs.snhfc.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
-import reflection.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -75,7 +75,7 @@ public class ScreeningFragment extends BaseNoModelFragment<FragmentScreeningBind
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        List<SelectMediaEntity> list = JsonUtil.fromJson(json, new GenericType<List<SelectMediaEntity>>() {
+        List<SelectMediaEntity> list = GsonUtils.fromJson(json, new TypeToken<List<SelectMediaEntity>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             // Only the first four stored entries are shown. For example, six stored entries

@@ -24,14 +24,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtil;
-import util.JsonUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 
-import reflection.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists "HISTORY" entries, filtered by the day count passed to newInstance, and lets the user
@@ -51,7 +51,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
     private void delData(String reUrl){
         String json = SPUtil.getString(mContext,"COLLECTION","");
         if (TextUtils.isEmpty(json))return;
-        List<CollectionItem> list = JsonUtil.fromJson(json,new GenericType<List<CollectionItem>>(){}.getType());
+        List<CollectionItem> list = GsonUtils.fromJson(json,new TypeToken<List<CollectionItem>>(){}.getType());
         if (list != null && list.size() > 0){
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).url.equals(reUrl)){
@@ -59,7 +59,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
                 }
             }
         }
-        String gson = JsonUtil.toJson(list);
+        String gson = GsonUtils.toJson(list);
         SPUtil.putString(mContext,"COLLECTION",gson);
     }
 
@@ -76,11 +76,11 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH) - num);
         Date date = calendar.getTime();
         String date1 = format.format(date);
-        Log.i("num1",num + " " + date1 + " " + DateUtil.getNowString());
+        Log.i("num1",num + " " + date1 + " " + TimeUtils.getNowString());
         for (int i = 0; i < historyList.size(); i++) {
-            long historyDate = DateUtil.toMillis(historyList.get(i).date,format);
-            long sixDate = DateUtil.toMillis(date1,format);
-            long nowDate = DateUtil.toMillis(DateUtil.getNowString(),format);
+            long historyDate = TimeUtils.string2Millis(historyList.get(i).date,format);
+            long sixDate = TimeUtils.string2Millis(date1,format);
+            long nowDate = TimeUtils.string2Millis(TimeUtils.getNowString(),format);
             if (num == 7){
                 if (historyDate >= sixDate && historyDate <= nowDate) local.add(historyList.get(i));
             } else {
@@ -100,7 +100,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         }
         String json = SPUtil.getString(mContext,"COLLECTION","");
         if (TextUtils.isEmpty(json))return;
-        List<CollectionItem> list = JsonUtil.fromJson(json,new GenericType<List<CollectionItem>>(){}.getType());
+        List<CollectionItem> list = GsonUtils.fromJson(json,new TypeToken<List<CollectionItem>>(){}.getType());
         if (list != null && list.size() > 0){
             for (CollectionItem g : list) {
                 for (HistoryItem item : historyAdapter.getValidData()) {
@@ -112,9 +112,9 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
     }
     @Override
     public void initView() {
-        mDataBinding.rlvHistory.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.rlvTabItem.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         historyAdapter = new HistoryAdapter();
-        mDataBinding.rlvHistory.setAdapter(historyAdapter);
+        mDataBinding.rlvTabItem.setAdapter(historyAdapter);
         historyAdapter.addChildClickViewIds(R.id.ivPlayLetBot,R.id.sllPlayLet);
         historyAdapter.setOnItemClickListener(this);
         historyAdapter.setOnItemChildClickListener(this);
@@ -137,7 +137,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         String json = SPUtil.getString(mContext,"HISTORY","");
         // With no stored history, the adapter stays empty and the collect flags are not refreshed.
         if (TextUtils.isEmpty(json))return;
-        List<HistoryItem> historyList = JsonUtil.fromJson(json,new GenericType<List<HistoryItem>>(){}.getType());
+        List<HistoryItem> historyList = GsonUtils.fromJson(json,new TypeToken<List<HistoryItem>>(){}.getType());
         if (historyList != null && historyList.size() > 0){
             if (num == 0){
                 historyAdapter.setList(historyList);
@@ -159,15 +159,15 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         String gson;
         if (!TextUtils.isEmpty(json)){
             //若以存在数据 先往之前的数据中添加
-            List<CollectionItem> list1 = JsonUtil.fromJson(json, new GenericType<List<CollectionItem>>() {}.getType());
+            List<CollectionItem> list1 = GsonUtils.fromJson(json, new TypeToken<List<CollectionItem>>() {}.getType());
             if (list1 != null && list1.size() > 0){
                 list1.addAll(list);
-                gson = JsonUtil.toJson(list1);
+                gson = GsonUtils.toJson(list1);
             } else {
-                gson = JsonUtil.toJson(list);
+                gson = GsonUtils.toJson(list);
             }
         } else {
-            gson = JsonUtil.toJson(list);
+            gson = GsonUtils.toJson(list);
         }
         SPUtil.putString(mContext,"COLLECTION",gson);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import bean.CollectionItem;
 import bean.HistoryItem;
 
-import callback.RequestCallback;
+import callback.ResultCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import refreshapi.RefreshContainer;
-import refreshfooter.PullFooter;
-import refreshheader.PullHeader;
-import refreshlistener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import util.DateUtil;
-import util.JsonUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -39,7 +39,7 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
-import reflection.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -60,7 +60,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
     private void delData(String reUrl){
         String json = SPUtil.getString(mContext,"COLLECTION","");
         if (TextUtils.isEmpty(json))return;
-        List<CollectionItem> list = JsonUtil.fromJson(json,new GenericType<List<CollectionItem>>(){}.getType());
+        List<CollectionItem> list = GsonUtils.fromJson(json,new TypeToken<List<CollectionItem>>(){}.getType());
         if (list != null && list.size() > 0){
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).url.equals(reUrl)){
@@ -68,7 +68,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
                 }
             }
         }
-        String gson = JsonUtil.toJson(list);
+        String gson = GsonUtils.toJson(list);
         SPUtil.putString(mContext,"COLLECTION",gson);
     }
 
@@ -79,7 +79,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
     private void isColl(){
         String json = SPUtil.getString(mContext,"COLLECTION","");
         if (TextUtils.isEmpty(json))return;
-        List<CollectionItem> list = JsonUtil.fromJson(json,new GenericType<List<CollectionItem>>(){}.getType());
+        List<CollectionItem> list = GsonUtils.fromJson(json,new TypeToken<List<CollectionItem>>(){}.getType());
         if (list != null && list.size() > 0){
             for (CollectionItem c : list) {
                 for (StkResBean item : playLetAdapter.getValidData()) {
@@ -97,7 +97,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
     private Boolean isHistory(StkResBean stkResBean){
         String json = SPUtil.getString(mContext,"HISTORY","");
         if (TextUtils.isEmpty(json))return true;
-        List<HistoryItem> list = JsonUtil.fromJson(json,new GenericType<List<HistoryItem>>(){}.getType());
+        List<HistoryItem> list = GsonUtils.fromJson(json,new TypeToken<List<HistoryItem>>(){}.getType());
         if (list != null && list.size() > 0){
             for (HistoryItem item : list) {
                 if (stkResBean.getUrl().equals(item.url))return false;
@@ -139,24 +139,24 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
         getData(url);
 
 
-        mDataBinding.refreshTabItem.t(new PullHeader(mContext));
-        mDataBinding.refreshTabItem.s(new PullFooter(mContext));
-        mDataBinding.refreshTabItem.r(new RefreshLoadListener() {
+        mDataBinding.refreshTabItem.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshTabItem.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshTabItem.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMoreTriggered(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page decides whether getData's result replaces or extends the list.
                 page += 1;
                 getData(url);
-                mDataBinding.refreshTabItem.h(refreshTime);
+                mDataBinding.refreshTabItem.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void onRefreshTriggered(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next result replace the list instead of appending to
                 // it.
                 page = 1;
                 getData(url);
-                mDataBinding.refreshTabItem.j(refreshTime);
+                mDataBinding.refreshTabItem.finishRefresh(refreshTime);
             }
         });
 
@@ -168,7 +168,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
      */
     private void getData(String url) {
         StkResApi.getTagResourceList(null,"http://resapi.example/api/tag/getTagResourceList/" + url,
-                StkApi.createParamMap(0, 10), new RequestCallback< List<StkResBean>>() {
+                StkApi.createParamMap(page, 10), new ResultCallback< List<StkResBean>>() {
                     @Override
                     public void onResult(boolean isSucc, String s, @Nullable List<StkResBean> stkResBeanList) {
 
@@ -250,15 +250,15 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
         String gson;
         if (!TextUtils.isEmpty(json)){
             //若以存在数据 先往之前的数据中添加
-            List<CollectionItem> list1 = JsonUtil.fromJson(json, new GenericType<List<CollectionItem>>() {}.getType());
+            List<CollectionItem> list1 = GsonUtils.fromJson(json, new TypeToken<List<CollectionItem>>() {}.getType());
             if (list1 != null && list1.size() > 0){
                 list1.addAll(list);
-                gson = JsonUtil.toJson(list1);
+                gson = GsonUtils.toJson(list1);
             } else {
-                gson = JsonUtil.toJson(list);
+                gson = GsonUtils.toJson(list);
             }
         } else {
-            gson = JsonUtil.toJson(list);
+            gson = GsonUtils.toJson(list);
         }
         SPUtil.putString(mContext,"COLLECTION",gson);
     }
@@ -270,20 +270,20 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
      */
     private void saveHistoryData(StkResBean sureItem){
         List<HistoryItem> list = new ArrayList<>();
-        list.add(new HistoryItem(DateUtil.getNowString(),sureItem.getThumbUrl(),sureItem.getName(),getKinds(sureItem.getTagNameList()),sureItem.isSelected(),sureItem.getUrl()));
+        list.add(new HistoryItem(TimeUtils.getNowString(),sureItem.getThumbUrl(),sureItem.getName(),getKinds(sureItem.getTagNameList()),sureItem.isSelected(),sureItem.getUrl()));
         String json = SPUtil.getString(mContext,"HISTORY","");
         String gson;
         if (!TextUtils.isEmpty(json)){
             //若以存在数据 先往之前的数据中添加
-            List<HistoryItem> list1 = JsonUtil.fromJson(json, new GenericType<List<HistoryItem>>() {}.getType());
+            List<HistoryItem> list1 = GsonUtils.fromJson(json, new TypeToken<List<HistoryItem>>() {}.getType());
             if (list1 != null && list1.size() > 0){
                 list1.addAll(list);
-                gson = JsonUtil.toJson(list1);
+                gson = GsonUtils.toJson(list1);
             } else {
-                gson = JsonUtil.toJson(list);
+                gson = GsonUtils.toJson(list);
             }
         } else {
-            gson = JsonUtil.toJson(list);
+            gson = GsonUtils.toJson(list);
         }
         SPUtil.putString(mContext,"HISTORY",gson);
     }

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m4.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o.e0_2;
-import o.p_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -35,7 +35,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
-import x2.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
     private RankKindsAdapter rankAdapter;
@@ -68,7 +68,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
         if (TextUtils.isEmpty(string)) {
             return true;
         }
-        List<HistoryItem> historyItems = p_2.b(string, new a_2<List<HistoryItem>>() {
+        List<HistoryItem> historyItems = GsonUtils.fromJson(string, new TypeToken<List<HistoryItem>>() {
         }.getType());
         if (historyItems != null && historyItems.size() > 0) {
             for (HistoryItem historyItem : historyItems) {
@@ -109,7 +109,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      * failed result leaves the list as it is.
      */
     private void getData(String islandId) {
-        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/" + islandId, StkApi.createParamMap(0, 10), (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
+        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/" + islandId, StkApi.createParamMap(page, 10), (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
             List<StkResBean> strings = (List<StkResBean>) data;
             if (success) {
                 if (strings != null && strings.size() > 0) {
@@ -134,23 +134,23 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
             getAllData();
         } else {
             getData(islandId);
-            mDataBinding.refreshLayout.t(new p4.b(mContext));
-            mDataBinding.refreshLayout.s(new o4.b(mContext));
-            mDataBinding.refreshLayout.r(new s4.b() {
+            mDataBinding.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(mContext));
+            mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+            mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                 @Override
-                public void a(@NonNull i_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // Advance the page before fetching so getData appends instead of replacing.
                     page++;
                     getData(islandId);
-                    mDataBinding.refreshLayout.h(refreshTime);
+                    mDataBinding.refreshLayout.finishLoadMore(refreshTime);
                 }
 
                 @Override
-                public void b(@NonNull i_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Reset to page 1 so the next result replaces the list.
                     page = 1;
                     getData(islandId);
-                    mDataBinding.refreshLayout.j(refreshTime);
+                    mDataBinding.refreshLayout.finishRefresh(refreshTime);
                 }
             });
         }
@@ -174,22 +174,22 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      */
     private void saveHistoryData(StkResBean ld) {
         List<HistoryItem> historyItemList = new ArrayList<>();
-        HistoryItem historyItem = new HistoryItem(e0_2.a(), ld.getThumbUrl(), ld.getName(),
+        HistoryItem historyItem = new HistoryItem(TimeUtils.getNowString(), ld.getThumbUrl(), ld.getName(),
                 getKinds(ld.getTagNameList()), ld.isSelected(), ld.getUrl());
         historyItemList.add(historyItem);
         String string = SPUtil.getString(mContext, "HISTORY", "");
         String strs = null;
         if (!TextUtils.isEmpty(string)) {
-            List<HistoryItem> list = p_2.b(string, new a_2<List<HistoryItem>>() {
+            List<HistoryItem> list = GsonUtils.fromJson(string, new TypeToken<List<HistoryItem>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(historyItemList);
-                strs = p_2.d(list);
+                strs = GsonUtils.toJson(list);
             } else {
-                strs = p_2.d(historyItemList);
+                strs = GsonUtils.toJson(historyItemList);
             }
         } else {
-            strs = p_2.d(historyItemList);
+            strs = GsonUtils.toJson(historyItemList);
         }
         SPUtil.putString(mContext, "HISTORY", strs);
     }
