@@ -39,6 +39,16 @@ public class HomeStartTest {
         return activity;
     }
 
+    /** Starts, as the system would, the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Lets posted work, frames and background tasks finish. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
