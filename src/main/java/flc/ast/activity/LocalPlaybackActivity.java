@@ -67,7 +67,7 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
 
 
     /**
-     * VideoLoader runs inside doBackground, and its result is handed to accept.
+     * MediaLoader runs inside doBackground, and its result is handed to accept.
      */
     private void getData() {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
