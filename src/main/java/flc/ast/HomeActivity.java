@@ -3,6 +3,7 @@ package flc.ast;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.activity.MySettingActivity;
 import flc.ast.databinding.ActivityHomeBinding;
@@ -36,8 +37,21 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         showTab(0);
     }
 
+    // Tabs are added once and then shown or hidden, so each keeps its view (the ranking tab builds
+    // its pages once).
     private void showTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.flHomeContainer, fragments[index]).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != fragments[index] && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.flHomeContainer, fragments[index]);
+        }
+        transaction.commitNow();
     }
 
     @Override
