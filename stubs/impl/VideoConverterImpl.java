@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,16 +21,24 @@ public class VideoConverterImpl implements VideoConverter {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
-    /** Runs `ffmpeg -y -i path out`, out being a new file with the format's suffix in the work folder. */
+    /**
+     * Runs `ffmpeg -y -i path out`, out being a new file with the format's suffix in the work folder.
+     * 3gp gets H.264 and AAC: its default codecs (H.263, only at a few fixed sizes, and AMR-NB, which
+     * Debian's ffmpeg cannot encode) fail on most videos.
+     */
     @Override
     public void convert(String path, VideoFormat format, ConvertListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         String out = WorkPathUtil.generateFilePath("convert_", format.getSuffix());
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-i", path));
+        if (format == VideoFormat.THREE_GP) {
+            command.addAll(Arrays.asList("-c:v", "libx264", "-c:a", "aac"));
+        }
+        command.add(out);
         new Thread(() -> {
             String last = "";
             try {
-                Process process = new ProcessBuilder("ffmpeg", "-y", "-i", path, out)
-                        .redirectErrorStream(true).start();
+                Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
                 process.getOutputStream().close();
                 InputStream in = process.getInputStream();
                 StringBuilder line = new StringBuilder();

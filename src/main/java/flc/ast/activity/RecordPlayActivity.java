@@ -57,7 +57,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
      * camera with this activity's lifecycle.
      */
     private void initCameraView() {
-        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setMode(Mode.PICTURE);
+        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setMode(Mode.VIDEO);
         ((ActivityRecordPlayBinding) mDataBinding).cameraView.setLifecycleOwner(this);
 
         // The picture size combines two selectors. The second accepts only sizes whose width
