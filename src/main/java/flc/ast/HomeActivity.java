@@ -26,6 +26,13 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
+        // After a recreation the manager holds the tabs it restored; those are kept, not added again.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         mDataBinding.tvHomeDrama.setOnClickListener(this);
         mDataBinding.tvHomeRanking.setOnClickListener(this);
         mDataBinding.tvHomePlayer.setOnClickListener(this);
@@ -49,7 +56,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.flHomeContainer, fragments[index]);
+            transaction.add(R.id.flHomeContainer, fragments[index], "tab" + index);
         }
         transaction.commitNow();
     }

@@ -26,8 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -55,10 +57,11 @@ public class BrowseTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
     private final String saved = System.getProperty("catalog");
+    private int tagOffset = 1;
 
     /**
      * The tags the app asks for, less the dropped names: resource i of tag N is "N i" at
-     * https://m.test/N/i with the tags [N, Ai, B, C] cut to i + 1 of them.
+     * https://m.test/N/i with the tags [N, Ai, B, C] cut to i + tagOffset of them.
      */
     private void catalog(String... drop) throws Exception {
         String[] spec = {"hI6MhyeNIUL Banner 5", "2nWfEEkQUSo Hot 20", "b4nNIGsF0Wx New 4", "EcuhTKUg1nL Like 4",
@@ -71,7 +74,7 @@ public class BrowseTest {
             List<Object> res = new ArrayList<>();
             for (int i = 1; i <= Integer.parseInt(w[2]); i++) {
                 res.add(Map.of("id", i, "name", w[1] + " " + i, "url", "https://m.test/" + w[1] + "/" + i, "thumbUrl", "",
-                        "desc", "About " + w[1] + " " + i, "tagNameList", Arrays.asList(w[1], "A" + i, "B", "C").subList(0, Math.min(4, i + 1))));
+                        "desc", "About " + w[1] + " " + i, "tagNameList", Arrays.asList(w[1], "A" + i, "B", "C").subList(0, Math.max(0, Math.min(4, i + tagOffset)))));
             }
             if (!Arrays.asList(drop).contains(w[1])) {
                 tags.put(w[0], Map.of("name", w[1], "resources", res, "children", Arrays.asList(w).subList(3, w.length)));
@@ -265,6 +268,53 @@ public class BrowseTest {
         View ranking = home.findViewById(R.id.tlStrTab);
         assertEquals("[All, Romance, Revenge, Costume, Fantasy]", texts(ranking).toString());
         assertTrue(texts((View) ranking.getParent()).contains("Rise 1"));
+    }
+
+    /** Items with no tags, or one, show and open on every screen that lists them. */
+    @Test
+    public void itemsWithFewTagsShowAndOpen() throws Exception {
+        tagOffset = -1;
+        catalog();
+        Activity home = launch();
+        RecyclerView hot = home.findViewById(R.id.svComHotDramaList);
+        assertEquals("[Hot 1, Hot 2, Hot 3, A3]", texts(hot).toString());
+        openTwice(home, hot, R.id.sllPlayLet, "Hot 1");
+        assertEquals("", stored("HISTORY", HistoryItem[].class)[0].kinds);
+        home.findViewById(R.id.tvComNewMore).performClick();
+        Activity drama = next(home);
+        openTwice(drama, drama.findViewById(R.id.recyclerView), R.id.sllPlayLet, "New 1");
+        home.findViewById(R.id.tvComFemaleFrequency).performClick();
+        Activity kinds = next(home);
+        openTwice(kinds, page(kinds, R.id.contentPager, 0).findViewById(R.id.rlvTabItem), R.id.sllPlayLet, "Sweet 1");
+        home.findViewById(R.id.tvHomeRanking).performClick();
+        settle();
+        RecyclerView all = page(home, R.id.vpStrContent, 0).findViewById(R.id.recyclerView);
+        assertEquals("[Top 1, About Top 1]", texts(child(all, 0, R.id.sllRankAll)).subList(0, 2).toString());
+        openTwice(home, all, R.id.sllRankAll, "Top 1");
+    }
+
+    /** The ranking tab builds its pages again after a recreation, and leaving before it answers is safe. */
+    @Test
+    public void rankingTabAfterRecreationAndLeaving() throws Exception {
+        catalog();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                home.recreate();
+                settle();
+            }
+            home.get().findViewById(R.id.tvHomeRanking).performClick();
+            settle();
+            List<String> texts = texts(home.get().findViewById(R.id.flHomeContainer));
+            texts.removeIf(text -> text.matches("[\\d.]+w|Last Update.*"));
+            shown.add(texts);
+        }
+        assertTrue(shown.get(0).toString(), shown.get(0).contains("Top 1"));
+        assertEquals(shown.get(0), shown.get(1));
+        home.get().findViewById(R.id.tvHomeRanking).performClick();
+        home.pause().stop().destroy();
+        settle();
     }
 
     @Test

@@ -75,7 +75,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
             if (itemList != null && itemList.size() > 0) {
                 for (int i = 0; i < itemList.size(); i++) {
                     if (itemList.get(i).url.equals(url)) {
-                        itemList.remove(i);
+                        itemList.remove(i--);
                     }
                 }
             }
@@ -149,14 +149,15 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
 
     private void getData(String hashid) {
         // Requests page number `page` with 15 items per page.
+        final int requested = page;
         StkResApi.getTagResourceList(null, hashid, StkApi.createParamMap(page, 15), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
-                // When the request fails or returns nothing, the list stays as it is and page
-                // keeps its current value.
+                // When the request fails or returns nothing, the list stays as it is and a
+                // later page is asked for again by the next load-more.
                 List<StkResBean> beans = (List<StkResBean>) obj;
                 if (success && beans != null && beans.size() > 0) {
-                    if (page == 1) {
+                    if (requested == 1) {
                         playLetAdapter.setList(beans);
                     } else {
                         playLetAdapter.addData(beans);
@@ -164,6 +165,8 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
                     // Freshly loaded beans arrive unflagged, so favourite marks are applied again
                     // after every load.
                     isColl();
+                } else if (requested > 1 && page == requested) {
+                    page--;
                 }
             }
         });
@@ -171,11 +174,10 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
 
     /**
      * Joins every tag name after the first, separated by single spaces. For example, ["A", "B",
-     * "C"] gives "B C" and a one-element list gives "". The list must have at least one element,
-     * otherwise subList throws.
+     * "C"] gives "B C" and a one-element or empty list gives "".
      */
     private String getKinds(List<String> tagKinds) {
-        List<String> TagNameList = tagKinds.subList(1, tagKinds.size());
+        List<String> TagNameList = tagKinds.subList(Math.min(1, tagKinds.size()), tagKinds.size());
         StringBuilder kinds = new StringBuilder();
         Iterator<String> iterator = TagNameList.iterator();
         if (iterator.hasNext()) {

@@ -65,8 +65,9 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         ((VideoConverterImpl) converter).convert(str, format2, new ConvertListener() {
             @Override
             public void onError(String msg) {
-                // On error the dialog is closed and no message is shown.
+                // On error the dialog is closed and the converter's message is shown.
                 dismissDialog();
+                ToastUtils.showShort(msg);
             }
 
             @Override

@@ -89,7 +89,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
             if (arrayList != null && arrayList.size() > 0) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i).url.equals(url)) {
-                        arrayList.remove(i);
+                        arrayList.remove(i--);
                     }
                 }
             }

@@ -52,8 +52,8 @@ public class PlayLetAdapter extends StkProviderMultiAdapter<StkResBean> {
             helper.setText(R.id.tvPlayLetTitle, item.getName());
             List<String> tagNameList = item.getTagNameList();
             // Drops the first tag. For example, ["a", "b", "c"] shows "b c". An empty tag list
-            // throws here, because subList(1, 0) is out of range.
-            List<String> subList = tagNameList.subList(1, tagNameList.size());
+            // shows "".
+            List<String> subList = tagNameList.subList(Math.min(1, tagNameList.size()), tagNameList.size());
             StringBuilder tagStr = new StringBuilder();
             for (Iterator<String> it = subList.iterator(); it.hasNext(); ) {
                 tagStr.append(it.next());

@@ -50,8 +50,8 @@ public class RankKindsAdapter extends StkProviderMultiAdapter<StkResBean> {
             helper.setText(R.id.tvRankTitle, item.getName());
             List<String> tagNameList = item.getTagNameList();
             // Skips the first two tags and joins the rest with "·". For example, ["x", "y", "a",
-            // "b"] gives "a·b". A list with fewer than two tags throws here.
-            List<String> subList = tagNameList.subList(2, tagNameList.size());
+            // "b"] gives "a·b". A list with fewer than three tags gives "".
+            List<String> subList = tagNameList.subList(Math.min(2, tagNameList.size()), tagNameList.size());
             StringBuilder tagStr = new StringBuilder();
             for (Iterator<String> it = subList.iterator(); it.hasNext(); ) {
                 tagStr.append(it.next());

@@ -64,7 +64,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).url.equals(str)) {
-                        list.remove(i);
+                        list.remove(i--);
                     }
                 }
             }
@@ -179,11 +179,10 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
 
     /**
      * Drops the first tag and joins the rest with single spaces. For example, ["a", "b", "c"]
-     * gives "b c" and ["a"] gives "". The list needs at least one element, because subList(1, 0)
-     * throws.
+     * gives "b c", and ["a"] or [] gives "".
      */
     private String getKinds(List<String> stkResBeans) {
-        List<String> subList = stkResBeans.subList(1, stkResBeans.size());
+        List<String> subList = stkResBeans.subList(Math.min(1, stkResBeans.size()), stkResBeans.size());
         StringBuilder sb = new StringBuilder();
         Iterator<String> iter = subList.iterator();
         if (iter.hasNext()) {

@@ -39,7 +39,7 @@ public class RankingFragment extends BaseNoModelFragment<FragmentRankingBinding>
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable List<StkTagResBean> data) {
                 List<StkTagResBean> list = data;
-                if (isSuc && list != null && list.size() > 0) {
+                if (isSuc && list != null && list.size() > 0 && isAdded()) {
                     setTabData(list);
                 }
             }
@@ -90,7 +90,7 @@ public class RankingFragment extends BaseNoModelFragment<FragmentRankingBinding>
         for (String title : TabTitle) {
             mDataBinding.tlStrTab.addTab(mDataBinding.tlStrTab.newTab().setText(title));
         }
-        mDataBinding.vpStrContent.setAdapter(new RankingPagerAdapter(getActivity().getSupportFragmentManager()));
+        mDataBinding.vpStrContent.setAdapter(new RankingPagerAdapter(getChildFragmentManager()));
         mDataBinding.tlStrTab.setupWithViewPager(mDataBinding.vpStrContent);
 
         // setupWithViewPager rebuilds the tabs from getPageTitle, so custom views can only be

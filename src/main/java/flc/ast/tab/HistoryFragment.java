@@ -55,7 +55,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         if (list != null && list.size() > 0){
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).url.equals(reUrl)){
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
         }

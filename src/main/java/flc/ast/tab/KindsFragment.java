@@ -64,7 +64,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
         if (list != null && list.size() > 0){
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).url.equals(reUrl)){
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
         }
@@ -164,9 +164,11 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
     }
 
     /**
-     * A failed request or an empty result changes nothing, so the current list stays on screen.
+     * A failed request or an empty result leaves the current list on screen, and a later page is
+     * asked for again by the next load-more.
      */
     private void getData(String url) {
+        final int requested = page;
         StkResApi.getTagResourceList(null,"http://resapi.example/api/tag/getTagResourceList/" + url,
                 StkApi.createParamMap(page, 10), new ResultCallback< List<StkResBean>>() {
                     @Override
@@ -174,7 +176,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
 
                         if (isSucc && stkResBeanList != null && stkResBeanList.size() > 0) {
                             // Page 1 replaces the list; later pages append to it.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 playLetAdapter.setList(stkResBeanList);
                             } else {
                                 playLetAdapter.addData(stkResBeanList);
@@ -183,6 +185,8 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
                             // marks.
                             isColl();
 
+                        } else if (requested > 1 && page == requested) {
+                            page--;
                         }
                     }
                 });
@@ -190,12 +194,11 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
 
     /**
      * Joins every tag after the first with single spaces and no trailing space. For example, [a,
-     * b, c] gives "b c" and [a] gives "". The list needs at least one element for subList(1,
-     * size).
+     * b, c] gives "b c", and [a] or [] gives "".
      */
     private String getKinds(List<String> stkResBean){
         StringBuilder b = new StringBuilder();
-        List<String> item = stkResBean.subList(1,stkResBean.size());
+        List<String> item = stkResBean.subList(Math.min(1, stkResBean.size()),stkResBean.size());
         for (Iterator iterator = item.iterator(); iterator.hasNext(); ){
             b.append((String)iterator.next());
             if (!iterator.hasNext())break;

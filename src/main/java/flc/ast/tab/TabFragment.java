@@ -106,19 +106,25 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
 
     /**
      * On page 1 the result replaces the adapter's list; on later pages it is appended. An empty or
-     * failed result leaves the list as it is.
+     * failed result leaves the list as it is, and a later page is asked for again by the next
+     * load-more.
      */
     private void getData(String islandId) {
+        final int requested = page;
         StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/" + islandId, StkApi.createParamMap(page, 10), (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
             List<StkResBean> strings = (List<StkResBean>) data;
             if (success) {
                 if (strings != null && strings.size() > 0) {
-                    if (page == 1) {
+                    if (requested == 1) {
                         rankAdapter.setList(strings);
                     } else {
                         rankAdapter.addData(strings);
                     }
+                    return;
                 }
+            }
+            if (requested > 1 && page == requested) {
+                page--;
             }
         });
     }
@@ -202,9 +208,8 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
 
     // Joins every tag name after the first one, separated by spaces.
     private String getKinds(List<String> idNames) {
-        // Needs at least one tag name, because subList(1, 0) throws on an empty list. For example,
-        // ["A", "B", "C"] gives "B C" and ["A"] gives "".
-        List<String> strings = idNames.subList(1, idNames.size());
+        // For example, ["A", "B", "C"] gives "B C", and ["A"] or [] gives "".
+        List<String> strings = idNames.subList(Math.min(1, idNames.size()), idNames.size());
         StringBuilder sb = new StringBuilder();
         Iterator<String> iterator = strings.iterator();
         if (iterator.hasNext()) {
