@@ -4,11 +4,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.HeartRating;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.StarRating;
@@ -41,8 +43,8 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
     public static final BundleableFactory NO_FRAMES_PREDICATE = new BundleableFactory(6);
     public final int type;
 
-    public BundleableFactory(int i) {
-        this.type = i;
+    public BundleableFactory(int type) {
+        this.type = type;
     }
 
     @Override
@@ -53,27 +55,21 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
     // The instance's type decides which kind of object is read back from the bundle.
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        int type = this.type;
-        // Used only as the loop index in the default branch.
-        int i = 0;
-        switch (type) {
+        switch (this.type) {
             case 1:
                 {
                     MediaItem.RequestMetadata.Builder builder = new MediaItem.RequestMetadata.Builder();
-                    builder.setMediaUri((Uri) bundle.getParcelable(Util.intToStringMaxRadix(0)));
+                    builder.setMediaUri(bundle.getParcelable(Util.intToStringMaxRadix(0)));
                     builder.setSearchQuery(bundle.getString(Util.intToStringMaxRadix(1)));
                     builder.setExtras(bundle.getBundle(Util.intToStringMaxRadix(2)));
                     return builder.build();
                 }
             case 2:
                 {
-                    Bundleable.Creator<Rating> ratingCreator = Rating.CREATOR;
-                    // Integer.toString(0, 36) is "0". A missing value gives -1, which matches no
-                    // case and throws.
-                    int ratingType = bundle.getInt(Integer.toString(0, 36), -1);
-                    Bundleable rating;
+                    // A missing value gives -1, which matches no case and throws.
+                    int ratingType = bundle.getInt(Util.intToStringMaxRadix(0), -1);
+                    Rating rating;
                     if (ratingType != 0) {
-                        Bundleable.Creator creator;
                         if (ratingType != 1) {
                             if (ratingType == 2) {
                                 rating = StarRating.CREATOR
@@ -82,21 +78,18 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
                                 if (ratingType != 3) {
                                     throw new IllegalArgumentException("Unknown RatingType: " + ratingType);
                                 }
-                                creator = ThumbRating.CREATOR;
-                                rating = creator.fromBundle(bundle);
+                                rating = ThumbRating.CREATOR.fromBundle(bundle);
                             }
                         } else {
-                            creator = PercentageRating.CREATOR;
-                            rating = creator.fromBundle(bundle);
+                            rating = PercentageRating.CREATOR.fromBundle(bundle);
                         }
                     } else {
                         rating = HeartRating.CREATOR.fromBundle(bundle);
                     }
-                    return (Rating) rating;
+                    return rating;
                 }
             case 3:
                 {
-                    Bundleable.Creator<Tracks.Group> groupInfoCreator = Tracks.Group.CREATOR;
                     Bundleable.Creator<TrackGroup> trackGroupCreator = TrackGroup.CREATOR;
                     Bundle groupBundle = bundle.getBundle(Util.intToStringMaxRadix(0));
                     // The track group is required: a missing bundle throws here instead of failing
@@ -106,44 +99,40 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
                     int[] intArray = bundle.getIntArray(Util.intToStringMaxRadix(1));
                     // If the support or selection array is missing, it defaults to one zero or
                     // false entry per track, sized from trackGroup.length.
-                    int[] defaultSupport = new int[trackGroup.length];
-                    int[] trackSupport = intArray == null ? defaultSupport : intArray;
+                    int[] trackSupport = intArray == null ? new int[trackGroup.length] : intArray;
                     boolean[] booleanArray = bundle.getBooleanArray(Util.intToStringMaxRadix(3));
-                    boolean[] defaultSelected = new boolean[trackGroup.length];
-                    boolean[] trackSelected = booleanArray == null ? defaultSelected : booleanArray;
-                    boolean z = bundle.getBoolean(Util.intToStringMaxRadix(4), false);
-                    return new Tracks.Group(trackGroup, z, trackSupport, trackSelected);
+                    boolean[] trackSelected = booleanArray == null ? new boolean[trackGroup.length] : booleanArray;
+                    boolean adaptiveSupported = bundle.getBoolean(Util.intToStringMaxRadix(4), false);
+                    return new Tracks.Group(trackGroup, adaptiveSupported, trackSupport, trackSelected);
                 }
             // Handles type 0 and every type other than 1, 2 and 3. A missing list gives zero ad
             // groups, a missing resume position gives 0, and a missing removed count gives 0.
             default:
                 {
-                    ArrayList parcelableArrayList = bundle.getParcelableArrayList(Util.intToStringMaxRadix(1));
+                    ArrayList<Bundle> adGroupBundles = bundle.getParcelableArrayList(Util.intToStringMaxRadix(1));
                     AdPlaybackState.AdGroup[] adGroups;
-                    if (parcelableArrayList == null) {
+                    if (adGroupBundles == null) {
                         adGroups = new AdPlaybackState.AdGroup[0];
                     } else {
-                        adGroups = new AdPlaybackState.AdGroup[parcelableArrayList.size()];
-                        for (; i < parcelableArrayList.size(); i++) {
-                            Bundleable.Creator<AdPlaybackState.AdGroup> adGroupCreator = AdPlaybackState.AdGroup.CREATOR;
-                            Bundle adGroupBundle = (Bundle) parcelableArrayList.get(i);
-                            adGroups[i] = adGroupCreator.fromBundle(adGroupBundle);
+                        adGroups = new AdPlaybackState.AdGroup[adGroupBundles.size()];
+                        for (int i = 0; i < adGroupBundles.size(); i++) {
+                            adGroups[i] = AdPlaybackState.AdGroup.CREATOR.fromBundle(adGroupBundles.get(i));
                         }
                     }
                     long resumePosition = bundle.getLong(Util.intToStringMaxRadix(2), 0L);
-                    // The default is Long.MIN_VALUE + 1, which stands for an unknown duration.
-                    long contentDuration = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
+                    // The default stands for an unknown duration.
+                    long contentDuration = bundle.getLong(Util.intToStringMaxRadix(3), C.TIME_UNSET);
                     int removedCount = bundle.getInt(Util.intToStringMaxRadix(4));
                     // AdPlaybackState's constructor that takes the groups is private, so the same state
                     // is built through its public API: placeholder groups at the read times (removed
                     // ones first), then each group's count, ads, durations and flags are copied in.
                     long[] groupTimes = new long[removedCount + adGroups.length];
-                    for (i = 0; i < adGroups.length; i++) {
+                    for (int i = 0; i < adGroups.length; i++) {
                         groupTimes[removedCount + i] = adGroups[i].timeUs;
                     }
                     AdPlaybackState state = new AdPlaybackState(null, groupTimes).withRemovedAdGroupCount(removedCount)
                             .withAdResumePositionUs(resumePosition).withContentDurationUs(contentDuration);
-                    for (i = 0; i < adGroups.length; i++) {
+                    for (int i = 0; i < adGroups.length; i++) {
                         AdPlaybackState.AdGroup group = adGroups[i];
                         int g = removedCount + i;
                         if (group.count > 0) {
@@ -174,13 +163,12 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
     @Override
     public void invoke(Object o) {
         Player.Listener listener = (Player.Listener) o;
-        // Every call reports the same error with code 1003, whatever the instance's type.
-        listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
+        // Every call reports the same timeout error, whatever the instance's type.
+        listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), PlaybackException.ERROR_CODE_TIMEOUT));
     }
 
     @Override
-    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        Id3Decoder.FramePredicate noFrames = Id3Decoder.NO_FRAMES_PREDICATE;
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Always false, whatever the five arguments are.
         return false;
     }

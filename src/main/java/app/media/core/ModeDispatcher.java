@@ -15,26 +15,9 @@ public final class ModeDispatcher implements ListenerSet.Event, Consumer, SizeSe
     public final int kind;
     public final int value;
 
-    /**
-     * The first argument becomes value and the second becomes kind. Every branch stores the same
-     * value.
-     */
-    public ModeDispatcher(int i, int i2) {
-        this.kind = i2;
-        switch (i2) {
-            case 1:
-                this.value = i;
-                return;
-            case 2:
-                this.value = i;
-                return;
-            case 3:
-                this.value = i;
-                return;
-            default:
-                this.value = i;
-                return;
-        }
+    public ModeDispatcher(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
@@ -43,16 +26,16 @@ public final class ModeDispatcher implements ListenerSet.Event, Consumer, SizeSe
     }
 
     @Override
-    public boolean accepts(Size b) {
+    public boolean accepts(Size size) {
         // Kind 2 and kind 3 each pick their own size check. Kind 1 and any other kind fall through
         // to the record-size check.
         switch (this.kind) {
             case 2:
-                return BaseCameraViewActivity.matchesSize(this.value, b);
+                return BaseCameraViewActivity.matchesSize(this.value, size);
             case 3:
-                return CameraActivity.matchesFilterSize(this.value, b);
+                return CameraActivity.matchesFilterSize(this.value, size);
             default:
-                return RecordPlayActivity.matchesRecordSize(this.value, b);
+                return RecordPlayActivity.matchesRecordSize(this.value, size);
         }
     }
 
