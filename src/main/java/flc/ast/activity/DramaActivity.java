@@ -68,9 +68,9 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
      * stored, nothing is written.
      */
     private void delData(String url) {
-        String thirdGuy = SPUtil.getString(mContext, "COLLECTION", "");
-        if (!TextUtils.isEmpty(thirdGuy)) {
-            List<CollectionItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<CollectionItem>>() {
+        String json = SPUtil.getString(mContext, "COLLECTION", "");
+        if (!TextUtils.isEmpty(json)) {
+            List<CollectionItem> itemList = GsonUtils.fromJson(json, new TypeToken<List<CollectionItem>>() {
             }.getType());
             if (itemList != null && itemList.size() > 0) {
                 for (int i = 0; i < itemList.size(); i++) {
@@ -88,7 +88,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
      * Sets the selected flag on every loaded item whose url is stored as a favourite, then redraws
      * the whole list. It only sets flags to true and never clears one.
      */
-    private void isColl() {
+    private void markCollected() {
         String s = SPUtil.getString(mContext, "COLLECTION", "");
         if (TextUtils.isEmpty(s)) {
             return;
@@ -111,12 +111,12 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
      * Returns true when the item's url is not yet in the stored history, meaning it should be
      * recorded. An empty store also returns true.
      */
-    private Boolean isHistory(StkResBean item) {
-        String thirdGuy = SPUtil.getString(mContext, "HISTORY", "");
-        if (TextUtils.isEmpty(thirdGuy)) {
+    private Boolean isNotInHistory(StkResBean item) {
+        String json = SPUtil.getString(mContext, "HISTORY", "");
+        if (TextUtils.isEmpty(json)) {
             return true;
         }
-        List<HistoryItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<HistoryItem>>() {
+        List<HistoryItem> itemList = GsonUtils.fromJson(json, new TypeToken<List<HistoryItem>>() {
         }.getType());
         if (itemList != null && itemList.size() > 0) {
             for (HistoryItem item1 : itemList) {
@@ -150,12 +150,11 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
     private void getData(String hashid) {
         // Requests page number `page` with 15 items per page.
         final int requested = page;
-        StkResApi.getTagResourceList(null, hashid, StkApi.createParamMap(page, 15), new ResultCallback() {
+        StkResApi.getTagResourceList(null, hashid, StkApi.createParamMap(page, 15), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> beans) {
                 // When the request fails or returns nothing, the list stays as it is and a
                 // later page is asked for again by the next load-more.
-                List<StkResBean> beans = (List<StkResBean>) obj;
                 if (success && beans != null && beans.size() > 0) {
                     if (requested == 1) {
                         playLetAdapter.setList(beans);
@@ -164,7 +163,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
                     }
                     // Freshly loaded beans arrive unflagged, so favourite marks are applied again
                     // after every load.
-                    isColl();
+                    markCollected();
                 } else if (requested > 1 && page == requested) {
                     page--;
                 }
@@ -177,9 +176,9 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
      * "C"] gives "B C" and a one-element or empty list gives "".
      */
     private String getKinds(List<String> tagKinds) {
-        List<String> TagNameList = tagKinds.subList(Math.min(1, tagKinds.size()), tagKinds.size());
+        List<String> tagNames = tagKinds.subList(Math.min(1, tagKinds.size()), tagKinds.size());
         StringBuilder kinds = new StringBuilder();
-        Iterator<String> iterator = TagNameList.iterator();
+        Iterator<String> iterator = tagNames.iterator();
         if (iterator.hasNext()) {
             while (true) {
                 kinds.append(iterator.next());
@@ -202,9 +201,9 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
         List<CollectionItem> collectionItemList = new ArrayList<>();
         collectionItemList.add(collect);
         String collectData;
-        String thirdGuy = SPUtil.getString(mContext, "COLLECTION", "");
-        if (!TextUtils.isEmpty(thirdGuy)) {
-            List<CollectionItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<CollectionItem>>() {
+        String json = SPUtil.getString(mContext, "COLLECTION", "");
+        if (!TextUtils.isEmpty(json)) {
+            List<CollectionItem> itemList = GsonUtils.fromJson(json, new TypeToken<List<CollectionItem>>() {
             }.getType());
             if (itemList != null && itemList.size() > 0) {
                 itemList.addAll(collectionItemList);
@@ -220,16 +219,16 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
 
     /**
      * Appends one history entry stamped with TimeUtils.getNowString() that carries the item's current
-     * favourite flag. The click handler calls it only when isHistory is true, so each url is
+     * favourite flag. The click handler calls it only when isNotInHistory is true, so each url is
      * recorded once.
      */
     private void saveHistoryData(StkResBean item) {
         List<HistoryItem> historyItemList = new ArrayList<>();
         historyItemList.add(new HistoryItem(TimeUtils.getNowString(), item.getThumbUrl(), item.getName(), getKinds(item.getTagNameList()), item.isSelected(), item.getUrl()));
         String historyData;
-        String thirdGuy = SPUtil.getString(mContext, "HISTORY", "");
-        if (!TextUtils.isEmpty(thirdGuy)) {
-            List<HistoryItem> itemList = GsonUtils.fromJson(thirdGuy, new TypeToken<List<HistoryItem>>() {
+        String json = SPUtil.getString(mContext, "HISTORY", "");
+        if (!TextUtils.isEmpty(json)) {
+            List<HistoryItem> itemList = GsonUtils.fromJson(json, new TypeToken<List<HistoryItem>>() {
             }.getType());
             if (itemList != null && itemList.size() > 0) {
                 itemList.addAll(historyItemList);
@@ -292,7 +291,7 @@ public class DramaActivity extends BaseAc<ActivityDramaBinding> {
                 break;
             case R.id.sllPlayLet:
                 // History is written before the web page opens.
-                if (isHistory(playLetAdapter.getItem(position))) {
+                if (isNotInHistory(playLetAdapter.getItem(position))) {
                     saveHistoryData(playLetAdapter.getItem(position));
                 }
                 BaseWebviewActivity.open(mContext, playLetAdapter.getItem(position).getUrl(), playLetAdapter.getItem(position).getName());

@@ -19,9 +19,6 @@ import stark.common.basic.utils.TimeUtil;
 import provider.ConverterProvider;
 
 import convert.ConvertListener;
-import convert.VideoConverter;
-
-import impl.VideoConverterImpl;
 
 /**
  * Plays the video at videoPath and converts it to the chosen format. When conversion succeeds, the
@@ -54,15 +51,10 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
     private VideoFormat format = null;
 
     /**
-     * The converter is cast to VideoConverterImpl, so any other implementation throws
-     * ClassCastException. videoPath is not changed here, so a second conversion starts from the
-     * original file again.
+     * videoPath is not changed here, so a second conversion starts from the original file again.
      */
     private void saveFormat() {
-        VideoConverter converter = ConverterProvider.converter;
-        String str = videoPath;
-        VideoFormat format2 = format;
-        ((VideoConverterImpl) converter).convert(str, format2, new ConvertListener() {
+        ConverterProvider.converter.convert(videoPath, format, new ConvertListener() {
             @Override
             public void onError(String msg) {
                 // On error the dialog is closed and the converter's message is shown.

@@ -38,10 +38,9 @@ public class KindsActivity extends BaseAc<ActivityKindsBinding> {
     public static String DramaUrl = "", DramaTitle = "";
 
     private void getClassData() {
-        StkResApi.getChildTagAndResource(null, DramaUrl, StkResApi.createParamMap(0, 4), new ResultCallback() {
+        StkResApi.getChildTagAndResource(null, DramaUrl, StkResApi.createParamMap(0, 4), new ResultCallback<List<StkTagResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkTagResBean> beans = (List<StkTagResBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> beans) {
                 if (success && beans != null && beans.size() > 0) {
                     setTabData(beans);
                 }
@@ -54,19 +53,19 @@ public class KindsActivity extends BaseAc<ActivityKindsBinding> {
      */
     private View getTabView(int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_tab_kins, null);
-        TextView tvYzmInfo = view.findViewById(R.id.tvStrWZ);
-        tvYzmInfo.setText(TabTitle.get(i));
+        TextView tvStrWZ = view.findViewById(R.id.tvStrWZ);
+        tvStrWZ.setText(TabTitle.get(i));
         return view;
     }
 
     // clamps the tab index to the last available child tag
-    private int isHave(int position, int HaveNum) {
-        // For example, with 3 titles and 2 child tags, tab 2 reuses tag 1. HaveNum must be at
+    private int clampIndex(int position, int size) {
+        // For example, with 3 titles and 2 child tags, tab 2 reuses tag 1. size must be at
         // least 1; setTabData is only reached with a non-empty list.
-        if (position < HaveNum) {
+        if (position < size) {
             return position;
         } else {
-            return HaveNum - 1;
+            return size - 1;
         }
     }
 
@@ -98,7 +97,7 @@ public class KindsActivity extends BaseAc<ActivityKindsBinding> {
     private void setTabData(List<StkTagResBean> beans) {
         setKindsTab();
         for (int i = 0; i < TabTitle.size(); i++) {
-            fragments.add(new KindsFragment().newInstance(beans.get(isHave(i, beans.size())).getHashid(), TabTitle.get(i)));
+            fragments.add(KindsFragment.newInstance(beans.get(clampIndex(i, beans.size())).getHashid(), TabTitle.get(i)));
         }
         for (String str : TabTitle) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(str));

@@ -62,7 +62,7 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
                 entity.setDuration(MediaUtil.getDuration(url));
                 // A path already in "PLAY_HISTORY" is not added again, so it keeps its original
                 // place in the list.
-                if (isHistory(entity)) {
+                if (isNotInHistory(entity)) {
                     saveHistoryData(entity);
                 }
                 startActivity(PlayActivity.class);
@@ -76,7 +76,7 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
      * Returns true when the path is not yet stored. That is the case when the stored string is
      * empty, when it parses to a null or empty list, or when no entry has an equal path.
      */
-    private Boolean isHistory(SelectMediaEntity entity) {
+    private Boolean isNotInHistory(SelectMediaEntity entity) {
         String data = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         if (TextUtils.isEmpty(data)) {
             return true;
@@ -110,8 +110,7 @@ public class LinkPlaybackActivity extends BaseAc<ActivityLinkPlaybackBinding> {
             List<SelectMediaEntity> arrayList = GsonUtils.fromJson(historyData, type);
             if (arrayList != null && arrayList.size() > 0) {
                 arrayList.addAll(historyArrayList);
-                historyData = GsonUtils.toJson(arrayList);
-                saveData = historyData;
+                saveData = GsonUtils.toJson(arrayList);
             } else {
                 saveData = GsonUtils.toJson(historyArrayList);
             }

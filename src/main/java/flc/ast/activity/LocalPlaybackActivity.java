@@ -111,7 +111,7 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
             // PlayActivity reads this static field, so it is assigned before startActivity.
             PlayActivity.videoPlayUrl = videoAdapter.getItem(position).getPath();
             // A path already in the history is not added a second time.
-            if(isHistory(videoAdapter.getItem(position))){
+            if(isNotInHistory(videoAdapter.getItem(position))){
                 saveHistoryData(videoAdapter.getItem(position));
             }
             startActivity(PlayActivity.class);
@@ -123,7 +123,7 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
      * Returns true when no stored entry has the same path. An empty store, or a null or empty
      * parsed list, also gives true.
      */
-    private Boolean isHistory(SelectMediaEntity entity) {
+    private Boolean isNotInHistory(SelectMediaEntity entity) {
         String data = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         if (TextUtils.isEmpty(data)) {
             return true;
@@ -157,8 +157,7 @@ public class LocalPlaybackActivity extends BaseAc<ActivityLocalPlaybackBinding> 
             List<SelectMediaEntity> arrayList = GsonUtils.fromJson(historyData, type);
             if (arrayList != null && arrayList.size() > 0) {
                 arrayList.addAll(historyArrayList);
-                historyData = GsonUtils.toJson(arrayList);
-                saveData = historyData;
+                saveData = GsonUtils.toJson(arrayList);
             } else {
                 saveData = GsonUtils.toJson(historyArrayList);
             }

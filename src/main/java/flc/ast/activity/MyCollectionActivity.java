@@ -101,7 +101,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     /**
      * Returns true when no HistoryItem has the same url, including when the store is empty.
      */
-    private Boolean isHistory(CollectionItem item) {
+    private Boolean isNotInHistory(CollectionItem item) {
         String data = SPUtil.getString(mContext, "HISTORY", "");
         if (TextUtils.isEmpty(data)) {
             return true;
@@ -121,7 +121,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     }
 
     /**
-     * Copies the collection fields into a HistoryItem stamped with DateUtil.getNow(). It is
+     * Copies the collection fields into a HistoryItem stamped with TimeUtils.getNowString(). It is
      * appended to the end of "HISTORY".
      */
     private void saveHistoryData(CollectionItem item) {
@@ -136,8 +136,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
             List<HistoryItem> arrayList = GsonUtils.fromJson(historyData, type);
             if (arrayList != null && arrayList.size() > 0) {
                 arrayList.addAll(historyArrayList);
-                historyData = GsonUtils.toJson(arrayList);
-                saveData = historyData;
+                saveData = GsonUtils.toJson(arrayList);
             } else {
                 saveData = GsonUtils.toJson(historyArrayList);
             }
@@ -155,7 +154,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
             getData();
         } else if (view.getId() == R.id.sllPlayLet) {
             // History is written only for a url not yet recorded. The page opens either way.
-            if(isHistory(collAdapter.getItem(position))){
+            if(isNotInHistory(collAdapter.getItem(position))){
                 saveHistoryData(collAdapter.getItem(position));
             }
             BaseWebviewActivity.open(mContext, collAdapter.getItem(position).url, collAdapter.getItem(position).title);

@@ -32,8 +32,8 @@ public class RecordFinishActivity extends BaseAc<ActivityRecordFinishBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((ActivityRecordFinishBinding) mDataBinding).seekBar.setProgress(convertToSeconds(TimeUtil.getMmss(((ActivityRecordFinishBinding) mDataBinding).videoView.getCurrentPosition())));
-            ((ActivityRecordFinishBinding) mDataBinding).tvTime.setText("" + TimeUtil.getMmss(((ActivityRecordFinishBinding) mDataBinding).videoView.getCurrentPosition()));
+            mDataBinding.seekBar.setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
+            mDataBinding.tvTime.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Re-posts itself, so it keeps running until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -57,25 +57,25 @@ public class RecordFinishActivity extends BaseAc<ActivityRecordFinishBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String time = TimeUtil.getMmss(videoLength);
-        ((ActivityRecordFinishBinding) mDataBinding).seekBar.setMax(convertToSeconds(time));
-        ((ActivityRecordFinishBinding) mDataBinding).tvTime.setText(getString(R.string.zero1));
-        ((ActivityRecordFinishBinding) mDataBinding).tvTotalTime.setText("/" + time);
-        ((ActivityRecordFinishBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityRecordFinishBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityRecordFinishBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.seekBar.setMax(convertToSeconds(time));
+        mDataBinding.tvTime.setText(getString(R.string.zero1));
+        mDataBinding.tvTotalTime.setText("/" + time);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                ((ActivityRecordFinishBinding) mDataBinding).tvTime.setText(getString(R.string.zero1));
-                ((ActivityRecordFinishBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.icon_bf2);
-                ((ActivityRecordFinishBinding) mDataBinding).seekBar.setProgress(0);
+                mDataBinding.tvTime.setText(getString(R.string.zero1));
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf2);
+                mDataBinding.seekBar.setProgress(0);
                 // Rewinds to 1 ms, the same spot setPlayer starts from, and stops the ticker so it
                 // cannot overwrite the reset progress of 0.
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        ((ActivityRecordFinishBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.icon_zt);
-        ((ActivityRecordFinishBinding) mDataBinding).videoView.start();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.start();
         // Playback starts as soon as the screen opens, with the playing-state icon shown.
         startTime();
     }
@@ -95,10 +95,10 @@ public class RecordFinishActivity extends BaseAc<ActivityRecordFinishBinding> {
 
     @Override
     public void initView() {
-        ((ActivityRecordFinishBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityRecordFinishBinding) mDataBinding).tvReRecord.setOnClickListener(this);
-        ((ActivityRecordFinishBinding) mDataBinding).tvEnterPlaying.setOnClickListener(this);
-        ((ActivityRecordFinishBinding) mDataBinding).ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvReRecord.setOnClickListener(this);
+        mDataBinding.tvEnterPlaying.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
     }
 
     @Override
@@ -107,13 +107,13 @@ public class RecordFinishActivity extends BaseAc<ActivityRecordFinishBinding> {
         if (id == R.id.ivBack) {
             finish();
         } else if (id == R.id.ivVideoPlay || id == R.id.tvEnterPlaying) {
-            if (((ActivityRecordFinishBinding) mDataBinding).videoView.isPlaying()) {
-                ((ActivityRecordFinishBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.icon_bf2);
-                ((ActivityRecordFinishBinding) mDataBinding).videoView.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf2);
+                mDataBinding.videoView.pause();
                 stopTime();
             } else {
-                ((ActivityRecordFinishBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.icon_zt);
-                ((ActivityRecordFinishBinding) mDataBinding).videoView.start();
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
+                mDataBinding.videoView.start();
                 startTime();
             }
         } else if (id == R.id.tvReRecord) {
@@ -133,8 +133,8 @@ public class RecordFinishActivity extends BaseAc<ActivityRecordFinishBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityRecordFinishBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.icon_bf2);
-        ((ActivityRecordFinishBinding) mDataBinding).videoView.pause();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf2);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

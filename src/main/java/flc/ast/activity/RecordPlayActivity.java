@@ -57,18 +57,17 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
      * camera with this activity's lifecycle.
      */
     private void initCameraView() {
-        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setMode(Mode.VIDEO);
-        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setLifecycleOwner(this);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
+        mDataBinding.cameraView.setLifecycleOwner(this);
 
         // The picture size combines two selectors. The second accepts only sizes whose width
         // equals the screen width.
         final int w = DensityUtil.getWith(mContext);
         SizeSelector sizeCompare = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * w);
-        int finalW = w;
-        SizeSelector sizeCompare2 = SizeSelectors.withFilter(new ModeDispatcher(finalW, 1));
-        ((ActivityRecordPlayBinding) mDataBinding).cameraView.setPictureSize(SizeSelectors.and(sizeCompare, sizeCompare2));
+        SizeSelector sizeCompare2 = SizeSelectors.withFilter(new ModeDispatcher(w, 1));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(sizeCompare, sizeCompare2));
 
-        ((ActivityRecordPlayBinding) mDataBinding).cameraView.addCameraListener(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(@NonNull CameraException error) {
 
@@ -88,9 +87,9 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
             // onVideoRecordingEnd reverses both.
             @Override
             public void onVideoRecordingStart() {
-                ((ActivityRecordPlayBinding) mDataBinding).tvRecordTime.setVisibility(View.VISIBLE);
-                ((ActivityRecordPlayBinding) mDataBinding).tvRecordTime.setText(getString(R.string.zeor));
-                ((ActivityRecordPlayBinding) mDataBinding).ivCameraStart.setImageResource(R.drawable.icon_lz1);
+                mDataBinding.tvRecordTime.setVisibility(View.VISIBLE);
+                mDataBinding.tvRecordTime.setText(getString(R.string.zeor));
+                mDataBinding.ivCameraStart.setImageResource(R.drawable.icon_lz1);
                 startRecordTime();
             }
 
@@ -108,7 +107,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
                 mediaEntity.setPath(path);
                 mediaEntity.setDateAdded((int) (FileUtils.getFileLastModified(path) / 1000));
                 mediaEntity.setDuration(MediaUtil.getDuration(path));
-                if (isHistory(mediaEntity)) {
+                if (isNotInHistory(mediaEntity)) {
                     saveHistoryData(mediaEntity);
                 }
                 startActivity(RecordFinishActivity.class);
@@ -122,8 +121,8 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
 
             @Override
             public void onVideoRecordingEnd() {
-                ((ActivityRecordPlayBinding) mDataBinding).tvRecordTime.setVisibility(View.GONE);
-                ((ActivityRecordPlayBinding) mDataBinding).ivCameraStart.setImageResource(R.drawable.icon_lz);
+                mDataBinding.tvRecordTime.setVisibility(View.GONE);
+                mDataBinding.ivCameraStart.setImageResource(R.drawable.icon_lz);
                 stopRecordTime();
             }
         });
@@ -141,7 +140,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
      * storage, or a stored list with no entries, counts as absent. The argument's path must not be
      * null.
      */
-    private Boolean isHistory(SelectMediaEntity selectMediaEntity) {
+    private Boolean isNotInHistory(SelectMediaEntity selectMediaEntity) {
         String listJson = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         if (TextUtils.isEmpty(listJson)) {
             return true;
@@ -160,7 +159,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
 
     /**
      * Appends the entry to the end of the stored list, or writes a one-entry list when nothing
-     * usable is stored. Callers check isHistory first, so each path is stored once.
+     * usable is stored. Callers check isNotInHistory first, so each path is stored once.
      */
     private void saveHistoryData(SelectMediaEntity mediaEntity) {
         List<SelectMediaEntity> mediaEntityList = new ArrayList<>();
@@ -205,10 +204,10 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
 
     @Override
     public void initView() {
-        ((ActivityRecordPlayBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityRecordPlayBinding) mDataBinding).ivCameraFlash.setOnClickListener(this);
-        ((ActivityRecordPlayBinding) mDataBinding).ivCameraStart.setOnClickListener(this);
-        ((ActivityRecordPlayBinding) mDataBinding).ivCameraFacing.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivCameraFlash.setOnClickListener(this);
+        mDataBinding.ivCameraStart.setOnClickListener(this);
+        mDataBinding.ivCameraFacing.setOnClickListener(this);
     }
 
     @Override
@@ -219,27 +218,27 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
         } else if (id == R.id.ivCameraStart) {
             // The same button starts and stops recording. A null file path means recording does
             // not start.
-            if (((ActivityRecordPlayBinding) mDataBinding).cameraView.isTakingVideo()) {
-                ((ActivityRecordPlayBinding) mDataBinding).cameraView.stopVideo();
+            if (mDataBinding.cameraView.isTakingVideo()) {
+                mDataBinding.cameraView.stopVideo();
             } else {
                 String filePath = WorkPathUtil.generateVideoFilePath(null);
                 if (filePath != null) {
-                    ((ActivityRecordPlayBinding) mDataBinding).cameraView.takeVideo(new File(filePath));
+                    mDataBinding.cameraView.takeVideo(new File(filePath));
                 }
             }
         } else if (id == R.id.ivCameraFacing) {
             // Switching cameras is ignored while recording.
-            if (((ActivityRecordPlayBinding) mDataBinding).cameraView.isTakingVideo()) {
+            if (mDataBinding.cameraView.isTakingVideo()) {
                 return;
             }
-            ((ActivityRecordPlayBinding) mDataBinding).cameraView.setFacing(((ActivityRecordPlayBinding) mDataBinding).cameraView.getFacing() == Facing.BACK
+            mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == Facing.BACK
                     ? Facing.FRONT
                     : Facing.BACK);
         } else if (id == R.id.ivCameraFlash) {
             // TORCH keeps the light on continuously. The icon follows the flag.
             isFlash = !isFlash;
-            ((ActivityRecordPlayBinding) mDataBinding).ivCameraFlash.setImageResource(isFlash ? R.drawable.icon_sgd : R.drawable.icon_sgd1);
-            ((ActivityRecordPlayBinding) mDataBinding).cameraView.setFlash(isFlash ? Flash.TORCH : Flash.OFF);
+            mDataBinding.ivCameraFlash.setImageResource(isFlash ? R.drawable.icon_sgd : R.drawable.icon_sgd1);
+            mDataBinding.cameraView.setFlash(isFlash ? Flash.TORCH : Flash.OFF);
         }
 
     }
@@ -252,7 +251,7 @@ public class RecordPlayActivity extends BaseAc<ActivityRecordPlayBinding> {
         @Override
         public void run() {
             mRecordTime++;
-            ((ActivityRecordPlayBinding) mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(mRecordTime * 1000L));
+            mDataBinding.tvRecordTime.setText(TimeUtil.getHHmmss(mRecordTime * 1000L));
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
     };

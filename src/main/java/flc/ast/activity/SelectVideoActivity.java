@@ -44,13 +44,13 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     @Override
     public void initView() {
-        ((ActivitySelectVideoBinding) mDataBinding).tvLinkStartPlaying.setOnClickListener(this);
-        ((ActivitySelectVideoBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivitySelectVideoBinding) mDataBinding).rvVideoList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.tvLinkStartPlaying.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvVideoList.setLayoutManager(new GridLayoutManager(mContext, 2));
         videoAdapter = new VideoAdapter();
         videoAdapter.editMode = false;
         videoAdapter.deleteMode = false;
-        ((ActivitySelectVideoBinding) mDataBinding).rvVideoList.setAdapter(videoAdapter);
+        mDataBinding.rvVideoList.setAdapter(videoAdapter);
         // Only taps on ivSelVBot reach onItemChildClick.
         videoAdapter.addChildClickViewIds(R.id.ivSelVBot);
         videoAdapter.setOnItemClickListener(this);
@@ -90,7 +90,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
      * Same rule as in RecordPlayActivity: true means the path is not yet in PLAY_HISTORY and
      * should be added. Empty storage counts as absent, and the argument's path must not be null.
      */
-    private Boolean isHistory(SelectMediaEntity selectMediaEntity) {
+    private Boolean isNotInHistory(SelectMediaEntity selectMediaEntity) {
         String listJson = SPUtil.getString(mContext, "PLAY_HISTORY", "");
         if (TextUtils.isEmpty(listJson)) {
             return true;
@@ -109,7 +109,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     /**
      * Appends to the stored list, or starts a one-entry list when nothing usable is stored.
-     * Guarded by isHistory, so each path is stored once.
+     * Guarded by isNotInHistory, so each path is stored once.
      */
     private void saveHistoryData(SelectMediaEntity mediaEntity) {
         List<SelectMediaEntity> mediaEntityList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             // FormatActivity through its static field before that screen starts.
             if (!videoPath.isEmpty()) {
                 FormatActivity.videoPath = videoPath;
-                if (isHistory(mediaEntity)) {
+                if (isNotInHistory(mediaEntity)) {
                     saveHistoryData(mediaEntity);
                 }
                 startActivity(FormatActivity.class);
@@ -170,13 +170,13 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 videoAdapter.notifyItemChanged(pos);
             }
             if (pos == position) {
-                ((ActivitySelectVideoBinding) mDataBinding).tvLinkStartPlaying.setText(getString(R.string.ImportVideo));
+                mDataBinding.tvLinkStartPlaying.setText(getString(R.string.ImportVideo));
                 videoAdapter.getItem(position).setChecked(false);
                 pos = -1;
                 videoPath = "";
                 mediaEntity = null;
             } else {
-                ((ActivitySelectVideoBinding) mDataBinding).tvLinkStartPlaying.setText(getString(R.string.ImportVideo1));
+                mDataBinding.tvLinkStartPlaying.setText(getString(R.string.ImportVideo1));
                 videoAdapter.getItem(position).setChecked(true);
                 pos = position;
                 videoPath = videoAdapter.getItem(position).getPath();

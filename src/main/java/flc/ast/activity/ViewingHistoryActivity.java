@@ -112,15 +112,15 @@ public class ViewingHistoryActivity extends BaseAc<ActivityViewingHistoryBinding
     }
 
     private void getClassData() {
-        String s = SPUtil.getString(mContext, "HISTORY", "");
+        String json = SPUtil.getString(mContext, "HISTORY", "");
         // The empty state is shown first, so the early return on a missing or blank entry leaves
         // it visible.
         mDataBinding.sllList.setVisibility(View.GONE);
         mDataBinding.srlNoData.setVisibility(View.VISIBLE);
-        if (TextUtils.isEmpty(s)) return;
-        List<HistoryItem> playLetEntityList = GsonUtils.fromJson(s, new TypeToken<List<HistoryItem>>() {
+        if (TextUtils.isEmpty(json)) return;
+        List<HistoryItem> historyList = GsonUtils.fromJson(json, new TypeToken<List<HistoryItem>>() {
         }.getType());
-        if (playLetEntityList.size() > 0) {
+        if (historyList.size() > 0) {
             mDataBinding.sllList.setVisibility(View.VISIBLE);
             mDataBinding.srlNoData.setVisibility(View.GONE);
         } else {
@@ -168,12 +168,12 @@ public class ViewingHistoryActivity extends BaseAc<ActivityViewingHistoryBinding
         // in February of a non-leap year, March 1 minus one day gives 28.
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, 1);
         c.add(Calendar.DATE, -1);
-        int month = c.get(Calendar.DATE);
+        int daysInMonth = c.get(Calendar.DATE);
 
         // Order must match the TabTitle entries added above.
         fragments.add(HistoryFragment.newInstance(0));
         fragments.add(HistoryFragment.newInstance(7));
-        fragments.add(HistoryFragment.newInstance(month));
+        fragments.add(HistoryFragment.newInstance(daysInMonth));
 
         for (String s : TabTitle) {
             mDataBinding.tlKindsTab.addTab(mDataBinding.tlKindsTab.newTab().setText(s));

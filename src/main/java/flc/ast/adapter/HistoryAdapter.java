@@ -46,7 +46,7 @@ public class HistoryAdapter extends StkProviderMultiAdapter<HistoryItem> {
 
             helper.setTextColor(R.id.tvPlayLetTitle, Color.parseColor("#131313"));
             helper.setTextColor(R.id.tvPlayLetKinds, Color.parseColor("#80131313"));
-            // Icon follows item.selected, so the entry must be rebound after that flag changes.
+            // Icon follows item.collected, so the entry must be rebound after that flag changes.
             helper.setImageResource(R.id.ivPlayLetBot, item.collected ? R.drawable.icon_sc1a : R.drawable.icon_sc1);
         }
     }

@@ -68,8 +68,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
                     }
                 }
             }
-            String said = GsonUtils.toJson(list);
-            SPUtil.putString(mContext, "COLLECTION", said);
+            SPUtil.putString(mContext, "COLLECTION", GsonUtils.toJson(list));
         }
     }
 
@@ -77,7 +76,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
      * Marks each item whose URL is in the stored collection as selected. It only ever sets flags
      * to true and never clears one. With nothing stored it returns before notifyDataSetChanged.
      */
-    private void isColl(PlayLetAdapter playLetAdapter) {
+    private void markCollected(PlayLetAdapter playLetAdapter) {
         String strData = SPUtil.getString(mContext, "COLLECTION", "");
         if (TextUtils.isEmpty(strData)) return;
 
@@ -99,7 +98,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
      * Returns true when the item's URL is not yet in the history, so callers record it. An empty
      * store, or one that parses to null or an empty list, counts as not present.
      */
-    final Boolean isHistory(StkResBean stkResBean) {
+    final Boolean isNotInHistory(StkResBean stkResBean) {
         String strData = SPUtil.getString(mContext, "HISTORY", "");
         if (TextUtils.isEmpty(strData)) return true;
 
@@ -161,17 +160,16 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
     }
 
     /**
-     * A failed or empty response leaves the adapter's current list untouched. isColl must run
-     * after setList, because it flags the beans that setList just installed.
+     * A failed or empty response leaves the adapter's current list untouched. markCollected must
+     * run after setList, because it flags the beans that setList just installed.
      */
     private void getDrama(final PlayLetAdapter playLetAdapter, String hashId) {
         StkResApi.getTagResourceList(null, hashId, StkApi.createParamMap(0, 3), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean isSuc, String msg, @Nullable List<StkResBean> data) {
-                List<StkResBean> list = data;
+            public void onResult(boolean isSuc, String msg, @Nullable List<StkResBean> list) {
                 if (isSuc && list != null && list.size() != 0) {
                     playLetAdapter.setList(list);
-                    isColl(playLetAdapter);
+                    markCollected(playLetAdapter);
                 }
             }
         });
@@ -201,8 +199,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
     private void getStrDaily() {
         StkResApi.getTagResourceList(null, "http://media.example/api/tag/getTagResourceList/hI6MhyeNIUL?", StkApi.createParamMap(0, 4), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean isSuc, String msg, @Nullable List<StkResBean> data) {
-                List<StkResBean> list = data;
+            public void onResult(boolean isSuc, String msg, @Nullable List<StkResBean> list) {
                 if (isSuc && list != null && list.size() != 0) {
                     MyBannerAdapter myBannerAdapter = new MyBannerAdapter(list, mContext);
                     mDataBinding.banner.setAdapter(myBannerAdapter);
@@ -211,7 +208,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
                         public void OnBannerClick(Object item, int position) {
                             // History is written only for a URL that is not already recorded. The
                             // page opens either way.
-                            if (isHistory(list.get(position))) {
+                            if (isNotInHistory(list.get(position))) {
                                 saveHistoryData(list.get(position));
                             }
                             BaseWebviewActivity.open(mContext, list.get(position).getUrl(), list.get(position).getName());
@@ -227,7 +224,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
      * Keeps the item's selected flag and the stored collection in step. Only the toggled row is
      * redrawn.
      */
-    private void isSelect(PlayLetAdapter playLetAdapter, int position) {
+    private void toggleCollected(PlayLetAdapter playLetAdapter, int position) {
         if (playLetAdapter.getItem(position).isSelected()) {
             playLetAdapter.getItem(position).setSelected(false);
             delData(playLetAdapter.getItem(position).getUrl());
@@ -264,7 +261,7 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
 
     /**
      * Appends an entry stamped with TimeUtils.getNowString() that carries the item's current collection
-     * flag. Duplicates are kept out only by callers checking isHistory first.
+     * flag. Duplicates are kept out only by callers checking isNotInHistory first.
      */
     final void saveHistoryData(StkResBean stkResBean) {
         List<HistoryItem> arrayList = new ArrayList<>();
@@ -359,10 +356,10 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
         if (adapter == playLetAdapter) {
             switch (view.getId()) {
                 case R.id.ivPlayLetBot:
-                    isSelect(playLetAdapter, position);
+                    toggleCollected(playLetAdapter, position);
                     break;
                 case R.id.sllPlayLet:
-                    if (isHistory(playLetAdapter.getItem(position))) {
+                    if (isNotInHistory(playLetAdapter.getItem(position))) {
                         saveHistoryData(playLetAdapter.getItem(position));
                     }
                     BaseWebviewActivity.open(mContext, playLetAdapter.getItem(position).getUrl(), playLetAdapter.getItem(position).getName());
@@ -372,10 +369,10 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
         if (adapter == playLetAdapter2) {
             switch (view.getId()) {
                 case R.id.ivPlayLetBot:
-                    isSelect(playLetAdapter2, position);
+                    toggleCollected(playLetAdapter2, position);
                     break;
                 case R.id.sllPlayLet:
-                    if (isHistory(playLetAdapter2.getItem(position))) {
+                    if (isNotInHistory(playLetAdapter2.getItem(position))) {
                         saveHistoryData(playLetAdapter2.getItem(position));
                     }
                     BaseWebviewActivity.open(mContext, playLetAdapter2.getItem(position).getUrl(), playLetAdapter2.getItem(position).getName());
@@ -385,10 +382,10 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
         if (adapter == playLetAdapter3) {
             switch (view.getId()) {
                 case R.id.ivPlayLetBot:
-                    isSelect(playLetAdapter3, position);
+                    toggleCollected(playLetAdapter3, position);
                     break;
                 case R.id.sllPlayLet:
-                    if (isHistory(playLetAdapter3.getItem(position))) {
+                    if (isNotInHistory(playLetAdapter3.getItem(position))) {
                         saveHistoryData(playLetAdapter3.getItem(position));
                     }
                     BaseWebviewActivity.open(mContext, playLetAdapter3.getItem(position).getUrl(), playLetAdapter3.getItem(position).getName());
@@ -398,8 +395,8 @@ public class CommentaryFragment extends BaseNoModelFragment<FragmentCommentaryBi
     }
 
     /**
-     * Runs on every resume, so isColl is reapplied against whatever the collection holds at that
-     * moment. These three tag URLs are the same ones the "more" buttons hand to DramaActivity.
+     * Runs on every resume, so markCollected is reapplied against whatever the collection holds at
+     * that moment. These three tag URLs are the same ones the "more" buttons hand to DramaActivity.
      */
     @Override
     public void onResume() {

@@ -37,8 +37,7 @@ public class RankingFragment extends BaseNoModelFragment<FragmentRankingBinding>
     private void getClassData() {
         StkResApi.getChildTagAndResource(null, "http://media.example/api/tag/getChildTagAndResource/pHaHM8UiwMm?", StkResApi.createParamMap(0, 4), new ResultCallback<List<StkTagResBean>>() {
             @Override
-            public void onResult(boolean isSuc, String msg, @Nullable List<StkTagResBean> data) {
-                List<StkTagResBean> list = data;
+            public void onResult(boolean isSuc, String msg, @Nullable List<StkTagResBean> list) {
                 if (isSuc && list != null && list.size() > 0 && isAdded()) {
                     setTabData(list);
                 }
@@ -57,7 +56,7 @@ public class RankingFragment extends BaseNoModelFragment<FragmentRankingBinding>
     }
 
     // Clamps the index to the last valid position of a list of the given size
-    private int isHave(int i, int size) {
+    private int clampIndex(int i, int size) {
         // A size of 0 would give -1. setTabData is only reached with a non-empty list.
         if (i < size) {
             return i;
@@ -77,16 +76,11 @@ public class RankingFragment extends BaseNoModelFragment<FragmentRankingBinding>
         TabTitle.add(getString(R.string.kinds3));
         TabTitle.add(getString(R.string.kinds4));
         TabTitle.add(getString(R.string.kinds5));
-        new TabFragment();
-        fragments.add(TabFragment.newInstance(data.get(isHave(0, data.size())).getHashid(), getString(R.string.kinds1)));
-        new TabFragment();
-        fragments.add(TabFragment.newInstance(data.get(isHave(0, data.size())).getHashid(), getString(R.string.kinds2)));
-        new TabFragment();
-        fragments.add(TabFragment.newInstance(data.get(isHave(1, data.size())).getHashid(), getString(R.string.kinds3)));
-        new TabFragment();
-        fragments.add(TabFragment.newInstance(data.get(isHave(2, data.size())).getHashid(), getString(R.string.kinds4)));
-        new TabFragment();
-        fragments.add(TabFragment.newInstance(data.get(isHave(3, data.size())).getHashid(), getString(R.string.kinds5)));
+        fragments.add(TabFragment.newInstance(data.get(clampIndex(0, data.size())).getHashid(), getString(R.string.kinds1)));
+        fragments.add(TabFragment.newInstance(data.get(clampIndex(0, data.size())).getHashid(), getString(R.string.kinds2)));
+        fragments.add(TabFragment.newInstance(data.get(clampIndex(1, data.size())).getHashid(), getString(R.string.kinds3)));
+        fragments.add(TabFragment.newInstance(data.get(clampIndex(2, data.size())).getHashid(), getString(R.string.kinds4)));
+        fragments.add(TabFragment.newInstance(data.get(clampIndex(3, data.size())).getHashid(), getString(R.string.kinds5)));
         for (String title : TabTitle) {
             mDataBinding.tlStrTab.addTab(mDataBinding.tlStrTab.newTab().setText(title));
         }

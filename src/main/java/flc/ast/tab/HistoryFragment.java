@@ -68,23 +68,23 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
      * entries dated on or before the day num days ago. Dates are compared as millis parsed with
      * yyyy-MM-dd, so only the day counts.
      */
-    private List<HistoryItem> getSMData(List<HistoryItem> historyList,int num){
+    private List<HistoryItem> filterByDays(List<HistoryItem> historyList,int num){
         List<HistoryItem> local = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         // Calendar is lenient, so going below day 1 rolls into the previous month. For example,
         // day 3 minus 7 lands on day 27 when the previous month has 31 days.
         calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH) - num);
         Date date = calendar.getTime();
-        String date1 = format.format(date);
-        Log.i("num1",num + " " + date1 + " " + TimeUtils.getNowString());
+        String cutoff = format.format(date);
+        Log.i("num1",num + " " + cutoff + " " + TimeUtils.getNowString());
         for (int i = 0; i < historyList.size(); i++) {
             long historyDate = TimeUtils.string2Millis(historyList.get(i).date,format);
-            long sixDate = TimeUtils.string2Millis(date1,format);
+            long cutoffDate = TimeUtils.string2Millis(cutoff,format);
             long nowDate = TimeUtils.string2Millis(TimeUtils.getNowString(),format);
             if (num == 7){
-                if (historyDate >= sixDate && historyDate <= nowDate) local.add(historyList.get(i));
+                if (historyDate >= cutoffDate && historyDate <= nowDate) local.add(historyList.get(i));
             } else {
-                if (historyDate <= sixDate) local.add(historyList.get(i));
+                if (historyDate <= cutoffDate) local.add(historyList.get(i));
             }
         }
         return local;
@@ -94,7 +94,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
      * Every flag is cleared first so that entries removed from "COLLECTION" elsewhere lose their
      * mark. Then the entries whose url is stored are marked.
      */
-    private void isColl(){
+    private void markCollected(){
         for (HistoryItem item : historyAdapter.getValidData()) {
             item.collected = false;
         }
@@ -120,7 +120,7 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
         historyAdapter.setOnItemChildClickListener(this);
     }
     /**
-     * A param of 0 shows the whole history; getSMData handles the other values.
+     * A param of 0 shows the whole history; filterByDays handles the other values.
      */
     public static HistoryFragment newInstance(int param) {
         HistoryFragment fragment = new HistoryFragment();
@@ -142,9 +142,9 @@ public class HistoryFragment extends BaseNoModelFragment<FragmentHistoryBinding>
             if (num == 0){
                 historyAdapter.setList(historyList);
             }else {
-                historyAdapter.setList(getSMData(historyList,num));
+                historyAdapter.setList(filterByDays(historyList,num));
             }
-            isColl();
+            markCollected();
         }
     }
 

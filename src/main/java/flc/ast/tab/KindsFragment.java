@@ -76,7 +76,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
      * Only sets flags to true. Items arrive from the network without flags, so this runs after
      * every load to mark those already in "COLLECTION".
      */
-    private void isColl(){
+    private void markCollected(){
         String json = SPUtil.getString(mContext,"COLLECTION","");
         if (TextUtils.isEmpty(json))return;
         List<CollectionItem> list = GsonUtils.fromJson(json,new TypeToken<List<CollectionItem>>(){}.getType());
@@ -94,7 +94,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
      * Returns true when the url is not yet in "HISTORY", or when nothing is stored, meaning the
      * entry should be recorded.
      */
-    private Boolean isHistory(StkResBean stkResBean){
+    private Boolean isNotInHistory(StkResBean stkResBean){
         String json = SPUtil.getString(mContext,"HISTORY","");
         if (TextUtils.isEmpty(json))return true;
         List<HistoryItem> list = GsonUtils.fromJson(json,new TypeToken<List<HistoryItem>>(){}.getType());
@@ -108,7 +108,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.rlvTabItem.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        mDataBinding.rlvTabItem.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         playLetAdapter = new PlayLetAdapter();
         playLetAdapter.darkMode = true;
         mDataBinding.rlvTabItem.setAdapter(playLetAdapter);
@@ -133,7 +133,6 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
 
     @Override
     public void initData() {
-        String s = getArguments().getString(ARG_PARAM1);
         String url = getArguments().getString(ARG_URl);
 
         getData(url);
@@ -183,7 +182,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
                             }
                             // Runs after every load so the newly added items get their collect
                             // marks.
-                            isColl();
+                            markCollected();
 
                         } else if (requested > 1 && page == requested) {
                             page--;
@@ -199,8 +198,8 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
     private String getKinds(List<String> stkResBean){
         StringBuilder b = new StringBuilder();
         List<String> item = stkResBean.subList(Math.min(1, stkResBean.size()),stkResBean.size());
-        for (Iterator iterator = item.iterator(); iterator.hasNext(); ){
-            b.append((String)iterator.next());
+        for (Iterator<String> iterator = item.iterator(); iterator.hasNext(); ){
+            b.append(iterator.next());
             if (!iterator.hasNext())break;
             b.append(" ");
         }
@@ -236,7 +235,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
             case R.id.sllPlayLet:
                 // A play is recorded only the first time its url is opened; the page then opens in
                 // the web view.
-                if (isHistory(playLetAdapter.getItem(position)))saveHistoryData(playLetAdapter.getItem(position));
+                if (isNotInHistory(playLetAdapter.getItem(position)))saveHistoryData(playLetAdapter.getItem(position));
                 BaseWebviewActivity.open(mContext, playLetAdapter.getItem(position).getUrl(),playLetAdapter.getItem(position).getName());
                 break;
         }
@@ -267,7 +266,7 @@ public class KindsFragment extends BaseNoModelFragment<FragmentKindsBinding> {
     }
 
     /**
-     * Stores the date string from DateUtil.getNowString. HistoryFragment parses entries with
+     * Stores the date string from TimeUtils.getNowString. HistoryFragment parses entries with
      * yyyy-MM-dd for its day filters, so the two formats must agree. The collected flag copies the
      * current selection state.
      */

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bean.HistoryItem;
 
-import callback.ResultCallback;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.RankKindsAdapter;
@@ -22,7 +20,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -47,9 +48,9 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      * The tab name is stored under the static Name key, which initData reads back with the same
      * key.
      */
-    public static TabFragment newInstance(String islandId, String tag) {
+    public static TabFragment newInstance(String hashId, String tag) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("HashId", islandId);
+        bundle.putSerializable("HashId", hashId);
         bundle.putSerializable(Name, tag);
         TabFragment fragment = new TabFragment();
         fragment.setArguments(bundle);
@@ -63,7 +64,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      * Returns true when no stored history item has the same URL, meaning the item should still be
      * saved. With no stored history at all, it is always true.
      */
-    private Boolean isHistory(StkResBean ld) {
+    private Boolean isNotInHistory(StkResBean item) {
         String string = SPUtil.getString(mContext, "HISTORY", "");
         if (TextUtils.isEmpty(string)) {
             return true;
@@ -72,7 +73,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
         }.getType());
         if (historyItems != null && historyItems.size() > 0) {
             for (HistoryItem historyItem : historyItems) {
-                if (ld.getUrl().equals(historyItem.url)) {
+                if (item.getUrl().equals(historyItem.url)) {
                     return false;
                 }
             }
@@ -90,12 +91,11 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      * here, so each call appends to what is already there.
      */
     private void getAllData() {
-        StkResApi.getChildTagAndResource(null, "http://api.example/api/tag/getChildTagAndResource/pHaHM8UiwMm?", StkResApi.createParamMap(0, 4), (ResultCallback<List<StkTagResBean>>) (success, msg, data) -> {
-            List<StkTagResBean> strings = (List<StkTagResBean>) data;
+        StkResApi.getChildTagAndResource(null, "http://api.example/api/tag/getChildTagAndResource/pHaHM8UiwMm?", StkResApi.createParamMap(0, 4), (success, msg, data) -> {
             if (success) {
-                if (strings != null && strings.size() > 0) {
-                    for (StkTagResBean star : strings) {
-                        listAll.addAll(star.getDataList());
+                if (data != null && data.size() > 0) {
+                    for (StkTagResBean tag : data) {
+                        listAll.addAll(tag.getDataList());
                     }
                     rankAdapter.setList(listAll);
                 }
@@ -109,16 +109,15 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      * failed result leaves the list as it is, and a later page is asked for again by the next
      * load-more.
      */
-    private void getData(String islandId) {
+    private void getData(String hashId) {
         final int requested = page;
-        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/" + islandId, StkApi.createParamMap(page, 10), (ResultCallback<List<StkResBean>>) (success, msg, data) -> {
-            List<StkResBean> strings = (List<StkResBean>) data;
+        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/" + hashId, StkApi.createParamMap(page, 10), (success, msg, data) -> {
             if (success) {
-                if (strings != null && strings.size() > 0) {
+                if (data != null && data.size() > 0) {
                     if (requested == 1) {
-                        rankAdapter.setList(strings);
+                        rankAdapter.setList(data);
                     } else {
-                        rankAdapter.addData(strings);
+                        rankAdapter.addData(data);
                     }
                     return;
                 }
@@ -132,22 +131,22 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
 
     @Override
     public void initData() {
-        String islandId = getArguments().getString("HashId");
+        String hashId = getArguments().getString("HashId");
 
         // The "all" tab loads the combined data once and gets no refresh or load-more listeners;
         // every other tab loads by its id and gets both.
         if (getArguments().getString(Name).equals(getString(R.string.all))) {
             getAllData();
         } else {
-            getData(islandId);
-            mDataBinding.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(mContext));
-            mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
-            mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+            getData(hashId);
+            mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+            mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+            mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // Advance the page before fetching so getData appends instead of replacing.
                     page++;
-                    getData(islandId);
+                    getData(hashId);
                     mDataBinding.refreshLayout.finishLoadMore(refreshTime);
                 }
 
@@ -155,7 +154,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Reset to page 1 so the next result replaces the list.
                     page = 1;
-                    getData(islandId);
+                    getData(hashId);
                     mDataBinding.refreshLayout.finishRefresh(refreshTime);
                 }
             });
@@ -178,10 +177,10 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
      * Appends the new entry after any stored entries. If nothing is stored or the stored list
      * parses empty, a one-item list is written instead.
      */
-    private void saveHistoryData(StkResBean ld) {
+    private void saveHistoryData(StkResBean item) {
         List<HistoryItem> historyItemList = new ArrayList<>();
-        HistoryItem historyItem = new HistoryItem(TimeUtils.getNowString(), ld.getThumbUrl(), ld.getName(),
-                getKinds(ld.getTagNameList()), ld.isSelected(), ld.getUrl());
+        HistoryItem historyItem = new HistoryItem(TimeUtils.getNowString(), item.getThumbUrl(), item.getName(),
+                getKinds(item.getTagNameList()), item.isSelected(), item.getUrl());
         historyItemList.add(historyItem);
         String string = SPUtil.getString(mContext, "HISTORY", "");
         String strs = null;
@@ -218,7 +217,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                sb.append((CharSequence) " ");
+                sb.append(" ");
             }
         }
         return sb.toString();
@@ -230,7 +229,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
         // Only clicks on sllRankAll are handled. The entry is saved to history only if its URL is
         // not stored yet, so the page always opens but is never recorded twice.
         if (view.getId() == R.id.sllRankAll) {
-            if (isHistory(rankAdapter.getItem(position))) {
+            if (isNotInHistory(rankAdapter.getItem(position))) {
                 saveHistoryData(rankAdapter.getItem(position));
             }
             BaseWebviewActivity.open(mContext, rankAdapter.getItem(position).getUrl(), rankAdapter.getItem(position).getName());
