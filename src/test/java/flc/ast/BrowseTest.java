@@ -48,7 +48,7 @@ import hfbs.ujhs.snhfc.R;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Jobs 2, 3, 4 and 7 (drama tab, category screens, "more" lists, ranking tab) run from the
+ * The drama tab, category screens, "more" lists and ranking tab run from the
  * launcher against a catalog written here (a tall screen, so that every row is laid out).
  */
 @RunWith(RobolectricTestRunner.class)

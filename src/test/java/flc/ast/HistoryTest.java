@@ -89,7 +89,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void viewingHistoryJob() throws Exception {
+    public void viewingHistory() throws Exception {
         Activity home = HomeStartTest.launch();
         RecyclerView hot = home.findViewById(R.id.svComHotDramaList);
         child(hot, 0, R.id.sllPlayLet).performClick();
@@ -121,7 +121,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void myCollectionJob() throws Exception {
+    public void myCollection() throws Exception {
         Activity home = HomeStartTest.launch();
         RecyclerView hot = home.findViewById(R.id.svComHotDramaList);
         child(hot, 0, R.id.ivPlayLetBot).performClick();

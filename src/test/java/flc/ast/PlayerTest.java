@@ -42,7 +42,7 @@ import java.util.Arrays;
 import hfbs.ujhs.snhfc.R;
 import stark.common.basic.utils.SPUtil;
 
-/** Jobs 8 to 11 from the launcher: the player tab, link playback, local playback, play history. */
+/** From the launcher: the player tab, link playback, local playback, play history. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

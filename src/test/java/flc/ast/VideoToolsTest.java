@@ -47,7 +47,7 @@ import flc.ast.adapter.VideoAdapter;
 import hfbs.ujhs.snhfc.R;
 import stark.common.basic.utils.SPUtil;
 
-/** Format conversion (job 12) and recording (job 13) from the player tab, and the rules they rest on. */
+/** Format conversion and recording from the player tab, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Each creator reads back what ExoPlayer's own toBundle wrote; the other roles do their one job. */
+/** Each creator reads back what ExoPlayer's own toBundle wrote; the other roles do what each is for. */
 @RunWith(RobolectricTestRunner.class)
 public class BundleableFactoryTest {
 
